@@ -1,0 +1,337 @@
+package com.example.walking_punch.adapter;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.example.walking_punch.R;
+import com.example.walking_punch.base.MyApplication;
+import com.example.walking_punch.bean.TaskBean;
+import com.example.walking_punch.constant.ParamUtil;
+import com.example.walking_punch.ui.fragment.TaskFragment;
+import com.example.walking_punch.ui.home.WalkChallengeActivity;
+import com.example.walking_punch.ui.home.WeChatAccountActivity;
+import com.example.walking_punch.ui.me.MoreTaskActivity;
+import com.example.walking_punch.ui.task.BindPhoneActivity;
+import com.example.walking_punch.ui.task.LuckyDrawActivity;
+import com.example.walking_punch.ui.task.PrenticeHomeActivity;
+import com.example.walking_punch.ui.task.TargetStepsNumberActivity;
+import com.example.walking_punch.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Task list bound to the hosting TaskFragment, which supplies the activity, the shared task time,
+ * the ad loaders and the request methods used on click.
+ */
+public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private TaskFragment mContext;
+    private List<TaskBean.TaskListBean> listBeans = new ArrayList<>();
+    public TaskAdapter(TaskFragment mContext) {
+        this.mContext=mContext;
+
+    }
+
+    /**
+     * The current list is emptied in place before the reference is replaced, then the passed list
+     * itself is kept.
+     */
+    public void loadData(List<TaskBean.TaskListBean> list){
+        listBeans.clear();
+        listBeans=list;
+        notifyDataSetChanged();
+    }
+    @Override
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // Inflating through getActivity() requires the fragment to be attached.
+        View view= LayoutInflater.from(mContext.getActivity()).inflate(R.layout.item_task_layout,viewGroup,false);
+
+        return new MyViewHolder(view);
+    }
+    /**
+     * One countdown serves the whole adapter; binding a type 4 row with time left cancels the
+     * running one before starting another.
+     */
+    CountDownTimer countDownTimer;
+    /**
+     * Gates the box-opening click: true when no wait remains or the countdown has finished.
+     */
+    private boolean isAdvertTime;
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+        TaskBean.TaskListBean bean=listBeans.get(i);
+        MyViewHolder myViewHolder= (MyViewHolder) holder;
+        if(bean==null)
+            return;
+
+        Glide.with(mContext.getActivity()).load(MyApplication.userBean.getBaseurl()+bean.getIcon()).centerCrop().placeholder(R.mipmap.task_sign).into(myViewHolder.mGold);
+        GradientDrawable drawable= (GradientDrawable) myViewHolder.mBtn.getBackground();
+        // Reset because a recycled view may arrive with another visibility.
+        myViewHolder.mBtn.setVisibility(View.VISIBLE);
+        switch (bean.getType()){
+            case 1:
+                myViewHolder.mBtn.setText("邀请好友");
+                drawable.setColor(Color.parseColor("#FF8888"));
+                drawable.setStroke(1,Color.parseColor("#FF8888"));
+                break;
+            case 2:
+                myViewHolder.mBtn.setText("去抽奖");
+                // Status 0 and 1 get the strong colour, any other status the pale one.
+                if(bean.getStatus()==0 || bean.getStatus()==1){
+                    drawable.setColor(Color.parseColor("#FF9351"));
+                    drawable.setStroke(1,Color.parseColor("#FF9351"));
+                }else {
+                    drawable.setColor(Color.parseColor("#BDBDFF"));
+                    drawable.setStroke(1,Color.parseColor("#BDBDFF"));
+                }
+                break;
+            case 3:
+                myViewHolder.mBtn.setText("去完成");
+                drawable.setColor(Color.parseColor("#8989E8"));
+                drawable.setStroke(1,Color.parseColor("#8989E8"));
+                break;
+            case 4:
+                // The wait comes from the fragment's taskBean, not from this row's bean.
+                if(mContext.taskBean.getTime()==0){
+                    myViewHolder.mBtn.setText("开箱子");
+                    isAdvertTime=true;
+                }else{
+                    isAdvertTime=false;
+                    if(countDownTimer!=null){
+                        countDownTimer.cancel();
+                        countDownTimer=null;
+                    }
+                    // Seconds become milliseconds with one tick per second; a time of 90 runs
+                    // 90000 ms and starts near 01:30.
+                    countDownTimer=new CountDownTimer(mContext.taskBean.getTime()*1000,1000) {
+                        @Override
+                        public void onTick(long l) {
+                            // The timer writes into the holder it was created with, even after
+                            // that view is rebound to another row.
+                            myViewHolder.mBtn.setText(convertSecToTimeString(l/1000));
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            isAdvertTime=true;
+                            myViewHolder.mBtn.setText("开箱子");
+                        }
+                    }.start();
+
+                }
+                if(bean.getStatus()==0 || bean.getStatus()==1){
+                    drawable.setColor(Color.parseColor("#8989E8"));
+                    drawable.setStroke(1,Color.parseColor("#8989E8"));
+                }else {
+                    drawable.setColor(Color.parseColor("#BDBDFF"));
+                    drawable.setStroke(1,Color.parseColor("#BDBDFF"));
+                }
+                break;
+            case 5:
+                myViewHolder.mBtn.setText("刷新闻");
+                drawable.setColor(Color.parseColor("#4F9A63"));
+                drawable.setStroke(1,Color.parseColor("#4F9A63"));
+                break;
+            case 6:
+                // 0 means not done, 1 means a reward can be claimed, any other value means done,
+                // as the labels show.
+                if(bean.getStatus()==0){
+                    myViewHolder.mBtn.setText("去绑定");
+                }else if(bean.getStatus()==1){
+                    myViewHolder.mBtn.setText("领取奖励");
+                }else {
+                    myViewHolder.mBtn.setText("已绑定");
+                }
+                if(bean.getStatus()==0 || bean.getStatus()==1){
+                    drawable.setColor(Color.parseColor("#8989E8"));
+                    drawable.setStroke(1,Color.parseColor("#8989E8"));
+                }else {
+                    drawable.setColor(Color.parseColor("#BDBDFF"));
+                    drawable.setStroke(1,Color.parseColor("#BDBDFF"));
+                }
+
+                break;
+            case 8:
+                if(bean.getStatus()==0 || bean.getStatus()==1){
+                    myViewHolder.mBtn.setText("去完成");
+                }else {
+                    myViewHolder.mBtn.setText("已完成");
+                }
+
+                drawable.setColor(Color.parseColor("#FF8371"));
+                drawable.setStroke(1,Color.parseColor("#FF8371"));
+
+                break;
+            case 11:
+
+                if(bean.getStatus()==0){
+                    myViewHolder.mBtn.setText("去绑定");
+                }else if(bean.getStatus()==1){
+                    myViewHolder.mBtn.setText("领取奖励");
+                }else {
+                    myViewHolder.mBtn.setText("已绑定");
+                }
+
+
+                drawable.setColor(Color.parseColor("#00BC61"));
+                drawable.setStroke(1,Color.parseColor("#00BC61"));
+                break;
+            case 12:
+                myViewHolder.mBtn.setText("去完成");
+                drawable.setColor(Color.parseColor("#0085FE"));
+                drawable.setStroke(1,Color.parseColor("#0085FE"));
+                break;
+            case 13:
+                if(bean.getStatus()==0){
+                    myViewHolder.mBtn.setText("去签到");
+                    drawable.setColor(Color.parseColor("#4CB6FF"));
+                    drawable.setStroke(1,Color.parseColor("#4CB6FF"));
+                }else if(bean.getStatus()==1){
+                    drawable.setColor(Color.parseColor("#4CB6FF"));
+                    drawable.setStroke(1,Color.parseColor("#4CB6FF"));
+                    myViewHolder.mBtn.setText("可翻倍");
+                }else {
+                    myViewHolder.mBtn.setText("已签到");
+                    drawable.setColor(Color.parseColor("#9DD7FF"));
+                    drawable.setStroke(1,Color.parseColor("#9DD7FF"));
+                }
+
+
+                break;
+        }
+
+
+
+
+        // Clicks are handled on the icon, not on the button.
+        myViewHolder.mGold.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent=new Intent();
+                switch (bean.getType()){
+                    case 1://邀请好友
+                        intent.setClass(mContext.getActivity(), PrenticeHomeActivity.class);
+                        mContext.startActivity(intent);
+                        break;
+                    case 2://去抽奖
+                        intent.setClass(mContext.getActivity(), LuckyDrawActivity.class);
+                        mContext.startActivity(intent);
+                        break;
+                    case 3://去完成
+                        intent.setClass(mContext.getActivity(), WalkChallengeActivity.class);
+                        mContext.startActivity(intent);
+                        break;
+                    case 4://开箱子
+                        // Both ad loaders start and the request goes out only once the wait is
+                        // over; before that a tip is shown.
+                        if(isAdvertTime){
+                            mContext.pangolinIncentiveVideo.loadAd("YOUR_PANGOLIN_CODE_ID",1);
+                            mContext.qqIncentiveVideo.loadAD();
+                            mContext.getAdvertising(22,""+bean.getTaskId());
+                        }else {
+                            ToastUtil.showTip("开箱子时间还未到");
+                        }
+
+                        break;
+                    case 5://刷新闻
+
+                        // Type 5 has no click action.
+                        break;
+                    case 6://绑定手机号
+
+                        if(bean.getStatus()==0){
+                            intent.setClass(mContext.getActivity(), BindPhoneActivity.class);
+                            mContext.startActivity(intent);
+                        }else if(bean.getStatus()==1){//领取奖励
+                            mContext.getTaskGather(bean.getTaskId(),"绑定手机号");
+                        }
+
+                        break;
+                    case 8://步数目标
+
+                        if(bean.getStatus()==0 || bean.getStatus()==1){
+                            intent.setClass(mContext.getActivity(), TargetStepsNumberActivity.class);
+                            mContext.startActivity(intent);
+                        }else {
+                            ToastUtil.showTip("已完成任务");
+                        }
+                        break;
+                    case 11://绑定微信
+                        if(bean.getStatus()==0){
+                            intent.setClass(mContext.getActivity(), WeChatAccountActivity.class);
+                            mContext.startActivity(intent);
+                        }else if(bean.getStatus()==1){//领取奖励
+                            mContext.getTaskGather(bean.getTaskId(),"绑定微信");
+                        }
+
+                        break;
+                    case 12://更多任务
+
+                        intent.setClass(mContext.getActivity(), MoreTaskActivity.class);
+                        mContext.startActivity(intent);
+                        break;
+                    case 13://签到
+                        if(bean.getStatus()==0){//去签到
+                            // Without a logged-in user no sign-in request is sent.
+                            if(MyApplication.userBean==null){
+                                return;
+                            }
+                            Map<String, String> map = new HashMap<>();
+                            map.put("userId", MyApplication.userBean.getUserId() + "");
+                            mContext.taskPresent.getClock(ParamUtil.getParam(map));
+                        }else if(bean.getStatus()==1){//可翻倍
+                            mContext.getAdvertising(6,"0");
+                        }
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return listBeans != null ? listBeans.size():0;
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.item_task_iv)
+        ImageView mGold;
+        @BindView(R.id.item_task_btn)
+        TextView mBtn;
+        MyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+    }
+
+
+
+    //将秒数转换成 mm:ss 格式的字符串，如 01:20
+    public static String convertSecToTimeString(long s) {
+        // Only the part below one hour is formatted: 80 gives 01:20, while 3725 gives 02:05
+        // because the hour is dropped.
+        long hour = s / 3600;
+        long min = s % 3600;
+        long second = min % 60;
+        return String.format("%02d:%02d",min/60,second);
+    }
+
+
+}
