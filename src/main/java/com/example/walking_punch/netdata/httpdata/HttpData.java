@@ -1,0 +1,89 @@
+package com.example.walking_punch.netdata.httpdata;
+
+import com.example.walking_punch.base.BaseHttpResult;
+import com.example.walking_punch.bean.ActivateBean;
+import com.example.walking_punch.bean.AdvertisingBean;
+import com.example.walking_punch.constant.ChatApi;
+import com.example.walking_punch.netdata.retrofit.ApiException;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.Type;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import rx.Observable;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Every backend call: posts the JSON that ParamUtil.getParam made to ChatApi.BASE_URL + path,
+ * unwraps BaseHttpResult (a failing code becomes an ApiException) and delivers the data on the
+ * main thread.
+ */
+public class HttpData {
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    private static HttpData instance;
+    private final Gson gson = new Gson();
+    private final Api api;
+
+    interface Api {
+        @POST
+        Observable<BaseHttpResult<JsonElement>> post(@Url String url, @Body RequestBody body);
+    }
+
+    private HttpData() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .build();
+        api = new Retrofit.Builder()
+                .baseUrl(ChatApi.BASE_URL)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(Api.class);
+    }
+
+    public static synchronized HttpData getInstance() {
+        if (instance == null) {
+            instance = new HttpData();
+        }
+        return instance;
+    }
+
+    private <T> void post(String path, String json, final Type type, Observer<T> observer) {
+        api.post(ChatApi.BASE_URL + path, RequestBody.create(JSON, json))
+                .map(new Func1<BaseHttpResult<JsonElement>, T>() {
+                    @Override
+                    public T call(BaseHttpResult<JsonElement> result) {
+                        if (!result.isSuccess()) {
+                            throw new ApiException(result);
+                        }
+                        return gson.fromJson(result.getData(), type);
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void login(String param, Observer<ActivateBean> observer) {
+        post("user/login", param, ActivateBean.class, observer);
+    }
+
+    public void getAdvertising(String param, Observer<AdvertisingBean> observer) {
+        post("advert/getAdvertising", param, AdvertisingBean.class, observer);
+    }
+}

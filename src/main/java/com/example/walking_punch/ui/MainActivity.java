@@ -1,0 +1,63 @@
+package com.example.walking_punch.ui;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.example.walking_punch.R;
+import com.example.walking_punch.base.BaseActivity;
+import com.example.walking_punch.constant.ChatApi;
+
+/**
+ * The tab host: Home, Analysis, Card, Task and Me. ChatApi.plainForm picks the plain Home and Me
+ * and drops the Task tab. Each tab's fragment is made on its first visit and kept.
+ */
+public class MainActivity extends BaseActivity {
+    private final Fragment[] fragments = new Fragment[5];
+    private Fragment current;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initData() {
+        if (ChatApi.plainForm) {
+            findViewById(R.id.tab_task).setVisibility(View.GONE);
+        }
+        RadioGroup mTabs = findViewById(R.id.main_tabs);
+        mTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(group.indexOfChild(group.findViewById(checkedId)));
+            }
+        });
+        mTabs.check(R.id.tab_home);
+    }
+
+    private Fragment createFragment(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    private void showTab(int index) {
+        if (fragments[index] == null) {
+            fragments[index] = createFragment(index);
+            if (fragments[index] == null) {
+                return;
+            }
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragments[index]).commitNow();
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        transaction.show(fragments[index]).commitNow();
+        current = fragments[index];
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the ByteDance (Pangolin) ad SDK: loads ads. Each load answers on the main thread
+ * with a blank ad, as a load that succeeds does.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class TTAdNative {
+    private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    TTAdNative(Context context) {
+        this.context = context;
+    }
+
+    public interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
+    public void loadSplashAd(AdSlot adSlot, final SplashAdListener listener, int timeout) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSplashAdLoad(new TTSplashAd(context));
+            }
+        });
+    }
+}
