@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * Base of the app's tests: a fresh backend stand-in for each test, and helpers that let the main
+ * Base of the app's tests: a fresh backend stand-in for each test (on a free port, which
+ * ChatApi.BASE_URL then names), and helpers that let the main
  * looper run while the app waits on the backend.
  */
 public abstract class AppTest {
@@ -32,7 +33,8 @@ public abstract class AppTest {
         ChatApi.plainForm = false;
         MyApplication.userBean = null;
         MyApplication.IsSkip = false;
-        backend = new Backend().start(ChatApi.BASE_URL);
+        backend = new Backend().start("http://127.0.0.1:0/");
+        ChatApi.BASE_URL = backend.url();
     }
 
     @After

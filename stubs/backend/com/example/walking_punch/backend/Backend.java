@@ -77,14 +77,22 @@ public class Backend {
         });
     }
 
-    /** Listens on the loopback address at the port of the given base URL (ChatApi.BASE_URL). */
+    /**
+     * Listens on the host and port of the given base URL (ChatApi.BASE_URL); port 0 takes a free
+     * one, which url() then names.
+     */
     public Backend start(String baseUrl) throws IOException {
         URI uri = URI.create(baseUrl);
-        address = uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        address = uri.getScheme() + "://" + uri.getHost() + ":" + server.getAddress().getPort();
         server.createContext("/", this::handle);
         server.start();
         return this;
+    }
+
+    /** The base URL it listens on. */
+    public String url() {
+        return address + "/";
     }
 
     public void stop() {
