@@ -16,10 +16,15 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class Backend {
@@ -48,6 +53,12 @@ public class Backend {
         public final String inviteCode;
         public Integer inviterId;
         public JSONObject device;
+        /** The user's coins, and each payment (title, coin, time in seconds), oldest first. */
+        public int coin;
+        public final List<Map<String, Object>> coinRecords = new ArrayList<>();
+        /** Steps per day (yyyy-MM-dd) and hour of the day, and the day's total last reported. */
+        public final Map<String, int[]> steps = new LinkedHashMap<>();
+        final Map<String, Integer> reportedTotal = new HashMap<>();
 
         User(int userId, String deviceNumber, String inviteCode) {
             this.userId = userId;
@@ -60,6 +71,8 @@ public class Backend {
     public int stepSwitch = 1;
     /** The ad platform of each ad place (0 none, 1 Pangolin, 2 QQ union); unset places answer 0. */
     public final Map<Integer, Integer> adPlatform = new HashMap<>();
+    /** Added to the real time wherever the backend asks what time it is, so tests can move on. */
+    public long clockOffsetMillis;
     /** Every call received, in order, as path and param. */
     public final List<Map.Entry<String, JSONObject>> calls = new ArrayList<>();
 
@@ -75,6 +88,62 @@ public class Backend {
             user(param);
             return map("adPlatform", adPlatform.getOrDefault(param.getIntValue("adPlaceId"), 0));
         });
+        routes.put("step/update", this::updateSteps);
+    }
+
+    /** The backend's time in milliseconds. */
+    public long now() {
+        return System.currentTimeMillis() + clockOffsetMillis;
+    }
+
+    /** The backend's day, as yyyy-MM-dd. */
+    public String today() {
+        return day(now());
+    }
+
+    public static String day(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(millis));
+    }
+
+    /** Adds coins to the user and records the payment under the title. */
+    public void pay(User user, int coins, String title) {
+        user.coin += coins;
+        user.coinRecords.add(map("title", title, "coin", coins, "time", now() / 1000));
+    }
+
+    /** The coins paid to the user today. */
+    public int todayCoin(User user) {
+        int sum = 0;
+        for (Map<String, Object> record : user.coinRecords) {
+            if (day((Long) record.get("time") * 1000).equals(today())) {
+                sum += (Integer) record.get("coin");
+            }
+        }
+        return sum;
+    }
+
+    /** The user's steps on the day, all hours together. */
+    public int stepsOn(User user, String day) {
+        int sum = 0;
+        for (int hourSteps : user.steps.getOrDefault(day, new int[24])) {
+            sum += hourSteps;
+        }
+        return sum;
+    }
+
+    /**
+     * The app reports the day's total from the step counter; what it adds to the last total goes
+     * to the current hour.
+     */
+    private Object updateSteps(JSONObject param) {
+        User user = user(param);
+        String day = today();
+        int total = param.getIntValue("steps");
+        int added = Math.max(0, total - user.reportedTotal.getOrDefault(day, 0));
+        user.reportedTotal.put(day, Math.max(total, user.reportedTotal.getOrDefault(day, 0)));
+        int hour = Instant.ofEpochMilli(now()).atZone(ZoneId.systemDefault()).getHour();
+        user.steps.computeIfAbsent(day, d -> new int[24])[hour] += added;
+        return null;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.example.walking_punch.netdata.httpdata;
 import com.example.walking_punch.base.BaseHttpResult;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.AdvertisingBean;
+import com.example.walking_punch.bean.BaseBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
 import com.google.gson.Gson;
@@ -85,5 +86,9 @@ public class HttpData {
 
     public void getAdvertising(String param, Observer<AdvertisingBean> observer) {
         post("advert/getAdvertising", param, AdvertisingBean.class, observer);
+    }
+
+    public void getStepsUpdate(String param, Observer<BaseBean> observer) {
+        post("step/update", param, BaseBean.class, observer);
     }
 }
