@@ -8,16 +8,27 @@ import android.os.Looper;
 
 import com.example.walking_punch.backend.Backend;
 import com.example.walking_punch.base.MyApplication;
+import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.constant.ChatApi;
+import com.example.walking_punch.constant.ParamUtil;
+import com.example.walking_punch.netdata.httpdata.HttpData;
+import com.example.walking_punch.utils.SharedPreferenceHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import rx.Observer;
 
 /**
  * Base of the app's tests: a fresh backend stand-in for each test (on a free port, which
@@ -82,6 +93,32 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs a device in through the app's login call and keeps the user as SplashActivity does. */
+    protected ActivateBean signIn(String deviceNumber) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("deviceNumber", deviceNumber);
+        List<ActivateBean> users = new ArrayList<>();
+        HttpData.getInstance().login(ParamUtil.getParam(param), new Observer<ActivateBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onNext(ActivateBean bean) {
+                users.add(bean);
+            }
+        });
+        waitFor("login", () -> !users.isEmpty());
+        MyApplication.userBean = users.get(0);
+        SharedPreferenceHelper.saveUserID(RuntimeEnvironment.getApplication(), users.get(0).getUserId() + "");
+        return users.get(0);
     }
 
     protected static String lastToast() {

@@ -77,6 +77,7 @@ public class Backend {
     public final List<Map.Entry<String, JSONObject>> calls = new ArrayList<>();
 
     final Map<String, Route> routes = new HashMap<>();
+    public final ShareRoutes share;
     final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> usersByDevice = new HashMap<>();
     private HttpServer server;
@@ -89,6 +90,7 @@ public class Backend {
             return map("adPlatform", adPlatform.getOrDefault(param.getIntValue("adPlaceId"), 0));
         });
         routes.put("step/update", this::updateSteps);
+        share = new ShareRoutes(this);
     }
 
     /** The backend's time in milliseconds. */

@@ -24,9 +24,15 @@ public class MyApplication extends Application {
     public static ActivateBean userBean;
     /** Set once a splash ad is skipped, so its countdown end does not open the main screen again. */
     public static boolean IsSkip = false;
+    /** What the last WeChat share was for: 0 inviting friends, 1 extra draws, 2 a red envelope. */
+    private int mIsMainPageShareQun = -1;
 
     public static MyApplication getInstance() {
         return instance;
+    }
+
+    public void setmIsMainPageShareQun(int share) {
+        mIsMainPageShareQun = share;
     }
 
     @Override

@@ -91,4 +91,16 @@ public class HttpData {
     public void getStepsUpdate(String param, Observer<BaseBean> observer) {
         post("step/update", param, BaseBean.class, observer);
     }
+
+    public void getAddDrawTimes(String param, Observer<BaseBean> observer) {
+        post("lucky/addDrawTimes", param, BaseBean.class, observer);
+    }
+
+    public void getInvitationShare(String param, Observer<BaseBean> observer) {
+        post("invitation/share", param, BaseBean.class, observer);
+    }
+
+    public void getRedDrawAdd(String param, Observer<BaseBean> observer) {
+        post("redDraw/add", param, BaseBean.class, observer);
+    }
 }

@@ -19,6 +19,18 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setAdCount(int count) {
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            return this;
+        }
+
         public AdSlot build() {
             return slot;
         }

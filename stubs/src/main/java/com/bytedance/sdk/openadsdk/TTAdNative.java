@@ -8,6 +8,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
+import java.util.List;
+
 public class TTAdNative {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -22,6 +25,36 @@ public class TTAdNative {
         void onTimeout();
 
         void onSplashAdLoad(TTSplashAd ad);
+    }
+
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+    }
+
+    public void loadBannerExpressAd(AdSlot adSlot, final NativeExpressAdListener listener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context)));
+            }
+        });
+    }
+
+    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+            }
+        });
     }
 
     public void loadSplashAd(AdSlot adSlot, final SplashAdListener listener, int timeout) {

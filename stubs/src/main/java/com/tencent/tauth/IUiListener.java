@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the QQ open SDK: what a share reports.
+ */
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
