@@ -91,6 +91,7 @@ public class Backend {
         });
         routes.put("step/update", this::updateSteps);
         share = new ShareRoutes(this);
+        new TaskRoutes(this);
     }
 
     /** The backend's time in milliseconds. */

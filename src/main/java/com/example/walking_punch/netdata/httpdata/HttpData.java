@@ -4,6 +4,8 @@ import com.example.walking_punch.base.BaseHttpResult;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.AdvertisingBean;
 import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.GoldBean;
+import com.example.walking_punch.bean.TaskBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
 import com.google.gson.Gson;
@@ -102,5 +104,29 @@ public class HttpData {
 
     public void getRedDrawAdd(String param, Observer<BaseBean> observer) {
         post("redDraw/add", param, BaseBean.class, observer);
+    }
+
+    public void getTaskIndex(String param, Observer<TaskBean> observer) {
+        post("task/index", param, TaskBean.class, observer);
+    }
+
+    public void getClock(String param, Observer<GoldBean> observer) {
+        post("task/clock", param, GoldBean.class, observer);
+    }
+
+    public void getClockDouble(String param, Observer<GoldBean> observer) {
+        post("task/clockDouble", param, GoldBean.class, observer);
+    }
+
+    public void getOpenBox(String param, Observer<GoldBean> observer) {
+        post("task/openBox", param, GoldBean.class, observer);
+    }
+
+    public void getOpenRed(String param, Observer<GoldBean> observer) {
+        post("task/openRed", param, GoldBean.class, observer);
+    }
+
+    public void getTaskGather(String param, Observer<GoldBean> observer) {
+        post("task/gather", param, GoldBean.class, observer);
     }
 }
