@@ -56,7 +56,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 myViewHolder.item_type.setText("+"+bean.getWeightChange()+"kg");
                 myViewHolder.item_type.setTextColor(Color.parseColor("#FF3F3F"));
             }else {
-                myViewHolder.item_type.setText("-"+bean.getWeightChange()+"kg");
+                myViewHolder.item_type.setText(bean.getWeightChange()+"kg");
                 myViewHolder.item_type.setTextColor(Color.parseColor("#11B35D"));
             }
 

@@ -125,13 +125,15 @@ public class Analysis2Fragment extends Base2Fragment {
                 home_mileage.setText(homeAnalysisBean.getMileage() + "");
                 // walkingTime is in minutes. From 60 up, the quotient string is split at its
                 // point. For example, if the string is "2.25", hour1 is "2" and minute1 is 25 * 60
-                // / 100 = 15. The digits after the point are parsed as a whole number, so the
-                // minutes depend on how many digits the string carries.
+                // / 100 = 15. A single digit is tenths, so "1.5" is padded to 50 hundredths.
                 if (homeAnalysisBean.getWalkingTime() >= 60) {
                     //分钟换算为小时，小数部分再换算为分钟
                     String hour = String.valueOf(DateUtil.div(homeAnalysisBean.getWalkingTime(), (double) 60, 2));
                     String hour1 = hour.substring(0, hour.indexOf("."));
                     String minute = hour.substring(hour.indexOf(".") + 1);
+                    if (minute.length() == 1) {
+                        minute += "0";
+                    }
                     String minute1 = Integer.parseInt(minute) * 60 / 100 + "";
                     NumAnim.startAnim(mHomeHour, Float.parseFloat(hour1), 1000, 0);
                     NumAnim.startAnim(home_minute, Float.parseFloat(minute1), 1000, 0);

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.example.walking_punch.R;
 import com.example.walking_punch.base.BaseActivity;
 import com.example.walking_punch.constant.ChatApi;
+import com.example.walking_punch.ui.fragment.AnalysisFragment;
 
 /**
  * The tab host: Home, Analysis, Card, Task and Me. ChatApi.plainForm picks the plain Home and Me
@@ -40,6 +41,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 1:
+                return new AnalysisFragment();
             default:
                 return null;
         }

@@ -4,6 +4,10 @@ import com.example.walking_punch.base.BaseHttpResult;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.AdvertisingBean;
 import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.HistoryBean;
+import com.example.walking_punch.bean.HomeAnalysisBean;
+import com.example.walking_punch.bean.HomeAnalysisNumberBean;
+import com.example.walking_punch.bean.WeightBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
 import com.google.gson.Gson;
@@ -90,5 +94,25 @@ public class HttpData {
 
     public void getStepsUpdate(String param, Observer<BaseBean> observer) {
         post("step/update", param, BaseBean.class, observer);
+    }
+
+    public void getAnalysis(String param, Observer<HomeAnalysisBean> observer) {
+        post("analysis/getAnalysis", param, HomeAnalysisBean.class, observer);
+    }
+
+    public void getAnalyNumber(String param, Observer<HomeAnalysisNumberBean> observer) {
+        post("analysis/getAnalyNumber", param, HomeAnalysisNumberBean.class, observer);
+    }
+
+    public void getWeight(String param, Observer<WeightBean> observer) {
+        post("weight/getWeight", param, WeightBean.class, observer);
+    }
+
+    public void getSettingWeight(String param, Observer<BaseBean> observer) {
+        post("weight/setWeight", param, BaseBean.class, observer);
+    }
+
+    public void getWeightHistory(String param, Observer<HistoryBean> observer) {
+        post("weight/getWeightHistory", param, HistoryBean.class, observer);
     }
 }
