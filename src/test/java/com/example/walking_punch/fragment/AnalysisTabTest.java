@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -245,8 +246,11 @@ public class AnalysisTabTest extends AppTest {
 
         click(page.getView().findViewById(R.id.target_weight2));
         int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        // a tap on the year above the middle one turns the wheel to it
         WheelView year = picker.findViewById(R.id.year);
-        year.setCurrentItem(year.getAdapter().indexOf(lastYear));
+        float above = year.getHeight() / 2f - year.getHeight() / 7f;
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, above, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, above, 0));
         ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(2);
         ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(4);
         ((EditText) picker.findViewById(R.id.item_et)).setText("72.5");
