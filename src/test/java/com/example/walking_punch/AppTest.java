@@ -51,6 +51,8 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // Lets ButterKnife re-enable clicks (its double-tap guard is static) before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
