@@ -90,6 +90,7 @@ public class Backend {
             return map("adPlatform", adPlatform.getOrDefault(param.getIntValue("adPlaceId"), 0));
         });
         routes.put("step/update", this::updateSteps);
+        new AnalysisRoutes(this);
         share = new ShareRoutes(this);
         new TaskRoutes(this);
     }
