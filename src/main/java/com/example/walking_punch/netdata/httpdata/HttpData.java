@@ -4,6 +4,11 @@ import com.example.walking_punch.base.BaseHttpResult;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.AdvertisingBean;
 import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.DifferChangeBean;
+import com.example.walking_punch.bean.DifferClockBean;
+import com.example.walking_punch.bean.DifferSoonerBean;
+import com.example.walking_punch.bean.MyChallengeBean;
+import com.example.walking_punch.bean.WalkChallengeBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
 import com.google.gson.Gson;
@@ -90,5 +95,37 @@ public class HttpData {
 
     public void getStepsUpdate(String param, Observer<BaseBean> observer) {
         post("step/update", param, BaseBean.class, observer);
+    }
+
+    public void getWalkChallenge(String param, Observer<WalkChallengeBean> observer) {
+        post("stepDare/index", param, WalkChallengeBean.class, observer);
+    }
+
+    public void getApply(String param, Observer<BaseBean> observer) {
+        post("stepDare/apply", param, BaseBean.class, observer);
+    }
+
+    public void getMyChallenge(String param, Observer<MyChallengeBean> observer) {
+        post("stepDare/myRecord", param, MyChallengeBean.class, observer);
+    }
+
+    public void getDifferClock(String param, Observer<DifferClockBean> observer) {
+        post("differ/index", param, DifferClockBean.class, observer);
+    }
+
+    public void getDifferPunch(String param, Observer<BaseBean> observer) {
+        post("differ/clock", param, BaseBean.class, observer);
+    }
+
+    public void getDifferReplace(String param, Observer<DifferChangeBean> observer) {
+        post("differ/replace", param, DifferChangeBean.class, observer);
+    }
+
+    public void getDifferSaveImage(String param, Observer<BaseBean> observer) {
+        post("differ/saveImage", param, BaseBean.class, observer);
+    }
+
+    public void getDifferSooner(String param, Observer<DifferSoonerBean> observer) {
+        post("differ/sooner", param, DifferSoonerBean.class, observer);
     }
 }

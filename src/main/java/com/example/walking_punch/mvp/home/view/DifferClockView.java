@@ -1,0 +1,18 @@
+package com.example.walking_punch.mvp.home.view;
+
+import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.DifferChangeBean;
+import com.example.walking_punch.bean.DifferClockBean;
+import com.example.walking_punch.bean.DifferSoonerBean;
+
+/**
+ * The early clock-in screens: the state (newDatas), the background pictures (onSuccess1), a
+ * clock-in or a saved background (onSuccess2) and the share card data (onSuccess).
+ */
+public interface DifferClockView extends SplashView<DifferClockBean> {
+    void onSuccess1(DifferChangeBean bean);
+
+    void onSuccess2(BaseBean bean);
+
+    void onSuccess(DifferSoonerBean bean);
+}

@@ -1,0 +1,73 @@
+package com.example.walking_punch.ui.home;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.walking_punch.AppTest;
+import com.example.walking_punch.backend.Backend;
+import com.example.walking_punch.backend.ChallengeRoutes;
+import com.example.walking_punch.base.MyApplication;
+import com.example.walking_punch.bean.ActivateBean;
+import com.example.walking_punch.constant.ParamUtil;
+import com.example.walking_punch.netdata.httpdata.HttpData;
+import com.example.walking_punch.utils.SharedPreferenceHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Map;
+
+import rx.Observer;
+
+/**
+ * The challenge screens' tests start signed in, as the splash screen leaves the app.
+ */
+public abstract class SignedInTest extends AppTest {
+    protected void signIn() {
+        HttpData.getInstance().login(ParamUtil.getParam(Collections.singletonMap("deviceNumber", "phone-1")), new Observer<ActivateBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onNext(ActivateBean bean) {
+                MyApplication.userBean = bean;
+                SharedPreferenceHelper.saveUserID(RuntimeEnvironment.getApplication(), bean.getUserId() + "");
+            }
+        });
+        waitFor("login", () -> MyApplication.userBean != null);
+    }
+
+    protected Backend.User user(int userId) {
+        return backend.user(new JSONObject(Backend.map("userId", userId)));
+    }
+
+    protected Backend.User me() {
+        return user(MyApplication.userBean.getUserId());
+    }
+
+    /** Another user, signed in on another device. */
+    protected Backend.User other(String device) {
+        Map<?, ?> login = (Map<?, ?>) ChallengeRoutes.call(backend, "user/login", "deviceNumber", device);
+        return user((Integer) login.get("userId"));
+    }
+
+    /** Sets the backend's clock to the hour and minute of the day so many days from today. */
+    protected void backendAt(int days, int hour, int minute) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        c.set(Calendar.SECOND, 0);
+        backend.clockOffsetMillis = c.getTimeInMillis() - System.currentTimeMillis();
+    }
+
+    /** The user's steps on the day (yyyy-MM-dd), all in one hour. */
+    protected static void walk(Backend.User user, String day, int steps) {
+        user.steps.computeIfAbsent(day, d -> new int[24])[8] = steps;
+    }
+}
