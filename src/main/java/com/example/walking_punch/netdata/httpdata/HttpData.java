@@ -97,6 +97,18 @@ public class HttpData {
         post("step/update", param, BaseBean.class, observer);
     }
 
+    public void getAddDrawTimes(String param, Observer<BaseBean> observer) {
+        post("lucky/addDrawTimes", param, BaseBean.class, observer);
+    }
+
+    public void getInvitationShare(String param, Observer<BaseBean> observer) {
+        post("invitation/share", param, BaseBean.class, observer);
+    }
+
+    public void getRedDrawAdd(String param, Observer<BaseBean> observer) {
+        post("redDraw/add", param, BaseBean.class, observer);
+    }
+
     public void getWalkChallenge(String param, Observer<WalkChallengeBean> observer) {
         post("stepDare/index", param, WalkChallengeBean.class, observer);
     }

@@ -36,7 +36,7 @@ public class MyChallengeRecordActivityTest extends SignedInTest {
 
     @Test
     public void bothTabsListTheRecordsPagedWithTheTotals() {
-        signIn();
+        signIn("phone-1");
         Backend.User me = me();
         Backend.User other = other("phone-2");
         backend.pay(me, 1000, "test");

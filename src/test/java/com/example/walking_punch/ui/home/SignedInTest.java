@@ -5,43 +5,14 @@ import com.example.walking_punch.AppTest;
 import com.example.walking_punch.backend.Backend;
 import com.example.walking_punch.backend.ChallengeRoutes;
 import com.example.walking_punch.base.MyApplication;
-import com.example.walking_punch.bean.ActivateBean;
-import com.example.walking_punch.constant.ParamUtil;
-import com.example.walking_punch.netdata.httpdata.HttpData;
-import com.example.walking_punch.utils.SharedPreferenceHelper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Map;
 
-import rx.Observer;
-
 /**
- * The challenge screens' tests start signed in, as the splash screen leaves the app.
+ * Helpers for the challenge screens' tests: the backend's users, clock and steps.
  */
 public abstract class SignedInTest extends AppTest {
-    protected void signIn() {
-        HttpData.getInstance().login(ParamUtil.getParam(Collections.singletonMap("deviceNumber", "phone-1")), new Observer<ActivateBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onNext(ActivateBean bean) {
-                MyApplication.userBean = bean;
-                SharedPreferenceHelper.saveUserID(RuntimeEnvironment.getApplication(), bean.getUserId() + "");
-            }
-        });
-        waitFor("login", () -> MyApplication.userBean != null);
-    }
-
     protected Backend.User user(int userId) {
         return backend.user(new JSONObject(Backend.map("userId", userId)));
     }
