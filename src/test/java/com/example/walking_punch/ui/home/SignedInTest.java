@@ -6,6 +6,11 @@ import com.example.walking_punch.backend.Backend;
 import com.example.walking_punch.backend.ChallengeRoutes;
 import com.example.walking_punch.base.MyApplication;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -13,6 +18,17 @@ import java.util.Map;
  * Helpers for the challenge screens' tests: the backend's users, clock and steps.
  */
 public abstract class SignedInTest extends AppTest {
+    /**
+     * A ButterKnife click turns its clicks off until the main looper runs; a test that ended right
+     * after one leaves them off, as the looper is reset between tests.
+     */
+    @Before
+    public void clicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     protected Backend.User user(int userId) {
         return backend.user(new JSONObject(Backend.map("userId", userId)));
     }
