@@ -11,24 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.walking_punch.R;
 import com.example.walking_punch.backend.Backend;
-import com.example.walking_punch.backend.ChallengeRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyChallengeRecordActivityTest extends SignedInTest {
-
-    /** Signs the user up for the type's open challenge at the backend's current time. */
-    private void apply(Backend.User user, int type) {
-        Map<?, ?> index = (Map<?, ?>) ChallengeRoutes.call(backend, "stepDare/index", "userId", user.userId);
-        Object id = ((Map<?, ?>) ((List<?>) index.get("stepDareList")).get(type - 1)).get("stepDareId");
-        ChallengeRoutes.call(backend, "stepDare/apply", "userId", user.userId, "stepDareId", id);
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

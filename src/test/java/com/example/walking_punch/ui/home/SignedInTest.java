@@ -5,6 +5,7 @@ import com.example.walking_punch.AppTest;
 import com.example.walking_punch.backend.Backend;
 import com.example.walking_punch.backend.ChallengeRoutes;
 import com.example.walking_punch.base.MyApplication;
+import com.example.walking_punch.utils.Utils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -12,6 +13,7 @@ import org.junit.Before;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,14 +21,18 @@ import java.util.Map;
  */
 public abstract class SignedInTest extends AppTest {
     /**
-     * A ButterKnife click turns its clicks off until the main looper runs; a test that ended right
-     * after one leaves them off, as the looper is reset between tests.
+     * Click guards keep static state that outlives a test (the looper and clock are reset between
+     * tests): a ButterKnife click turns clicks off until the looper runs, and Utils.isFastClick
+     * keeps the time of the last tap.
      */
     @Before
     public void clicksOn() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -500);
     }
 
     protected Backend.User user(int userId) {
@@ -41,6 +47,13 @@ public abstract class SignedInTest extends AppTest {
     protected Backend.User other(String device) {
         Map<?, ?> login = (Map<?, ?>) ChallengeRoutes.call(backend, "user/login", "deviceNumber", device);
         return user((Integer) login.get("userId"));
+    }
+
+    /** Signs the user up for the type's open challenge at the backend's current time. */
+    protected void apply(Backend.User user, int type) {
+        Map<?, ?> index = (Map<?, ?>) ChallengeRoutes.call(backend, "stepDare/index", "userId", user.userId);
+        Object id = ((Map<?, ?>) ((List<?>) index.get("stepDareList")).get(type - 1)).get("stepDareId");
+        ChallengeRoutes.call(backend, "stepDare/apply", "userId", user.userId, "stepDareId", id);
     }
 
     /** Sets the backend's clock to the hour and minute of the day so many days from today. */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.example.walking_punch.R;
 import com.example.walking_punch.backend.Backend;
-import com.example.walking_punch.backend.ChallengeRoutes;
 import com.example.walking_punch.bean.WalkChallengeBean;
 
 import org.junit.Test;
@@ -17,16 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalkChallengeActivityTest extends SignedInTest {
-
-    private void apply(Backend.User user, int type) {
-        Map<?, ?> index = (Map<?, ?>) ChallengeRoutes.call(backend, "stepDare/index", "userId", user.userId);
-        Object id = ((Map<?, ?>) ((List<?>) index.get("stepDareList")).get(type - 1)).get("stepDareId");
-        ChallengeRoutes.call(backend, "stepDare/apply", "userId", user.userId, "stepDareId", id);
-    }
 
     private WalkChallengeActivity open() {
         WalkChallengeActivity activity = launch(WalkChallengeActivity.class, new Intent());
