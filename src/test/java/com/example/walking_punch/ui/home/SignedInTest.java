@@ -7,8 +7,6 @@ import com.example.walking_punch.backend.ChallengeRoutes;
 import com.example.walking_punch.base.MyApplication;
 import com.example.walking_punch.utils.Utils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 
 import java.lang.reflect.Field;
@@ -21,15 +19,11 @@ import java.util.Map;
  */
 public abstract class SignedInTest extends AppTest {
     /**
-     * Click guards keep static state that outlives a test (the looper and clock are reset between
-     * tests): a ButterKnife click turns clicks off until the looper runs, and Utils.isFastClick
-     * keeps the time of the last tap.
+     * Utils.isFastClick keeps the time of the last tap in a static field, which outlives a test
+     * while the clock is reset between tests.
      */
     @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void tapsOn() throws Exception {
         Field last = Utils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -500);
