@@ -93,6 +93,7 @@ public class Backend {
         new AnalysisRoutes(this);
         share = new ShareRoutes(this);
         new TaskRoutes(this);
+        new ChallengeRoutes(this);
     }
 
     /** The backend's time in milliseconds. */
