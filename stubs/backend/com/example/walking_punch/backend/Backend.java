@@ -89,6 +89,8 @@ public class Backend {
             return map("adPlatform", adPlatform.getOrDefault(param.getIntValue("adPlaceId"), 0));
         });
         routes.put("step/update", this::updateSteps);
+        new CardRoutes(this);
+        new SportsRoutes(this);
     }
 
     /** The backend's time in milliseconds. */

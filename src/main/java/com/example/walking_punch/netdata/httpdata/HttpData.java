@@ -4,6 +4,11 @@ import com.example.walking_punch.base.BaseHttpResult;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.AdvertisingBean;
 import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.CardBean;
+import com.example.walking_punch.bean.GoldBean;
+import com.example.walking_punch.bean.SportsBean;
+import com.example.walking_punch.bean.TargetCardBean;
+import com.example.walking_punch.bean.WaterClockBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
 import com.google.gson.Gson;
@@ -90,5 +95,45 @@ public class HttpData {
 
     public void getStepsUpdate(String param, Observer<BaseBean> observer) {
         post("step/update", param, BaseBean.class, observer);
+    }
+
+    public void getCard(String param, Observer<CardBean> observer) {
+        post("card/index", param, CardBean.class, observer);
+    }
+
+    public void getTargetCard(String param, Observer<TargetCardBean> observer) {
+        post("card/target", param, TargetCardBean.class, observer);
+    }
+
+    public void getTargetClock(String param, Observer<TargetCardBean> observer) {
+        post("card/targetClock", param, TargetCardBean.class, observer);
+    }
+
+    public void getWaterClock(String param, Observer<WaterClockBean> observer) {
+        post("card/water", param, WaterClockBean.class, observer);
+    }
+
+    public void getWaterClockIn(String param, Observer<WaterClockBean> observer) {
+        post("card/waterClock", param, WaterClockBean.class, observer);
+    }
+
+    public void getRemindSetting(String param, Observer<BaseBean> observer) {
+        post("card/remindSetting", param, BaseBean.class, observer);
+    }
+
+    public void getSports(String param, Observer<SportsBean> observer) {
+        post("sports/index", param, SportsBean.class, observer);
+    }
+
+    public void getSportsApply(String param, Observer<BaseBean> observer) {
+        post("sports/apply", param, BaseBean.class, observer);
+    }
+
+    public void getSportsGather(String param, Observer<GoldBean> observer) {
+        post("sports/gather", param, GoldBean.class, observer);
+    }
+
+    public void getUpdateSex(String param, Observer<BaseBean> observer) {
+        post("sports/updateSex", param, BaseBean.class, observer);
     }
 }
