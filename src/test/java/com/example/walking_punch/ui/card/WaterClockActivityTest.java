@@ -84,6 +84,7 @@ public class WaterClockActivityTest extends SignedIn {
 
         RecyclerView times = rows(settings, 1);
         times.getChildAt(0).performClick();
+        waitFor("the first time saved", () -> backend.callsTo("card/remindSetting").size() == 2);
         times.getChildAt(2).performClick();
         waitFor("the times saved", () -> backend.callsTo("card/remindSetting").size() == 3);
         assertEquals("08:00,12:00,", backend.callsTo("card/remindSetting").get(2).getString("drinkTime"));
