@@ -92,6 +92,7 @@ public class Backend {
         routes.put("step/update", this::updateSteps);
         new CardRoutes(this);
         new SportsRoutes(this);
+        new AnalysisRoutes(this);
         share = new ShareRoutes(this);
     }
 

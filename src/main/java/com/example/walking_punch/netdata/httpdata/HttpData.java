@@ -9,6 +9,10 @@ import com.example.walking_punch.bean.GoldBean;
 import com.example.walking_punch.bean.SportsBean;
 import com.example.walking_punch.bean.TargetCardBean;
 import com.example.walking_punch.bean.WaterClockBean;
+import com.example.walking_punch.bean.HistoryBean;
+import com.example.walking_punch.bean.HomeAnalysisBean;
+import com.example.walking_punch.bean.HomeAnalysisNumberBean;
+import com.example.walking_punch.bean.WeightBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
 import com.google.gson.Gson;
@@ -135,6 +139,26 @@ public class HttpData {
 
     public void getUpdateSex(String param, Observer<BaseBean> observer) {
         post("sports/updateSex", param, BaseBean.class, observer);
+    }
+
+    public void getAnalysis(String param, Observer<HomeAnalysisBean> observer) {
+        post("analysis/getAnalysis", param, HomeAnalysisBean.class, observer);
+    }
+
+    public void getAnalyNumber(String param, Observer<HomeAnalysisNumberBean> observer) {
+        post("analysis/getAnalyNumber", param, HomeAnalysisNumberBean.class, observer);
+    }
+
+    public void getWeight(String param, Observer<WeightBean> observer) {
+        post("weight/getWeight", param, WeightBean.class, observer);
+    }
+
+    public void getSettingWeight(String param, Observer<BaseBean> observer) {
+        post("weight/setWeight", param, BaseBean.class, observer);
+    }
+
+    public void getWeightHistory(String param, Observer<HistoryBean> observer) {
+        post("weight/getWeightHistory", param, HistoryBean.class, observer);
     }
 
     public void getAddDrawTimes(String param, Observer<BaseBean> observer) {

@@ -9,28 +9,21 @@ import org.junit.Before;
 
 import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 /** Base of the Card tab's tests: a device signed in with the backend, as the splash screen does. */
 public abstract class SignedIn extends AppTest {
     protected Backend.User user;
 
     @Before
-    public void signInCardUser() throws ReflectiveOperationException {
-        releaseTapLocks();
+    public void signInCardUser() {
         user = backend.userByInviteCode(signIn("card-test").getInviteCode());
     }
 
     /**
-     * The tap locks are static and outlive a test, while the main looper and the clock start over:
-     * a debouncing unlock left queued is dropped, and a fast-click time from a clock moved on lies
-     * in the next test's future. Either would swallow the next test's taps.
+     * Utils.isFastClick keeps its last tap time in a static, while the clock starts over with the
+     * next test: a time from a clock moved on would lie in that test's future and swallow its taps.
      */
     @After
-    public void releaseTapLocks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void forgetLastTap() throws ReflectiveOperationException {
         Field lastClick = Utils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -500);
