@@ -13,6 +13,7 @@ import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 import com.example.walking_punch.utils.SharedPreferenceHelper;
+import com.example.walking_punch.utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,6 +46,11 @@ public abstract class AppTest {
         ChatApi.plainForm = false;
         MyApplication.userBean = null;
         MyApplication.IsSkip = false;
+        // Utils.isFastClick keeps the last tap's time in a static field, which outlives a test
+        // while the clock is reset between tests.
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500);
         backend = new Backend().start("http://127.0.0.1:0/");
         ChatApi.BASE_URL = backend.url();
     }

@@ -5,11 +5,7 @@ import com.example.walking_punch.AppTest;
 import com.example.walking_punch.backend.Backend;
 import com.example.walking_punch.backend.ChallengeRoutes;
 import com.example.walking_punch.base.MyApplication;
-import com.example.walking_punch.utils.Utils;
 
-import org.junit.Before;
-
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -18,17 +14,6 @@ import java.util.Map;
  * Helpers for the challenge screens' tests: the backend's users, clock and steps.
  */
 public abstract class SignedInTest extends AppTest {
-    /**
-     * Utils.isFastClick keeps the time of the last tap in a static field, which outlives a test
-     * while the clock is reset between tests.
-     */
-    @Before
-    public void tapsOn() throws Exception {
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
-    }
-
     protected Backend.User user(int userId) {
         return backend.user(new JSONObject(Backend.map("userId", userId)));
     }
