@@ -94,6 +94,7 @@ public class Backend {
         new SportsRoutes(this);
         new AnalysisRoutes(this);
         share = new ShareRoutes(this);
+        new ChallengeRoutes(this);
     }
 
     /** The backend's time in milliseconds. */

@@ -9,9 +9,14 @@ import com.example.walking_punch.bean.GoldBean;
 import com.example.walking_punch.bean.SportsBean;
 import com.example.walking_punch.bean.TargetCardBean;
 import com.example.walking_punch.bean.WaterClockBean;
+import com.example.walking_punch.bean.DifferChangeBean;
+import com.example.walking_punch.bean.DifferClockBean;
+import com.example.walking_punch.bean.DifferSoonerBean;
 import com.example.walking_punch.bean.HistoryBean;
 import com.example.walking_punch.bean.HomeAnalysisBean;
 import com.example.walking_punch.bean.HomeAnalysisNumberBean;
+import com.example.walking_punch.bean.MyChallengeBean;
+import com.example.walking_punch.bean.WalkChallengeBean;
 import com.example.walking_punch.bean.WeightBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
@@ -171,5 +176,37 @@ public class HttpData {
 
     public void getRedDrawAdd(String param, Observer<BaseBean> observer) {
         post("redDraw/add", param, BaseBean.class, observer);
+    }
+
+    public void getWalkChallenge(String param, Observer<WalkChallengeBean> observer) {
+        post("stepDare/index", param, WalkChallengeBean.class, observer);
+    }
+
+    public void getApply(String param, Observer<BaseBean> observer) {
+        post("stepDare/apply", param, BaseBean.class, observer);
+    }
+
+    public void getMyChallenge(String param, Observer<MyChallengeBean> observer) {
+        post("stepDare/myRecord", param, MyChallengeBean.class, observer);
+    }
+
+    public void getDifferClock(String param, Observer<DifferClockBean> observer) {
+        post("differ/index", param, DifferClockBean.class, observer);
+    }
+
+    public void getDifferPunch(String param, Observer<BaseBean> observer) {
+        post("differ/clock", param, BaseBean.class, observer);
+    }
+
+    public void getDifferReplace(String param, Observer<DifferChangeBean> observer) {
+        post("differ/replace", param, DifferChangeBean.class, observer);
+    }
+
+    public void getDifferSaveImage(String param, Observer<BaseBean> observer) {
+        post("differ/saveImage", param, BaseBean.class, observer);
+    }
+
+    public void getDifferSooner(String param, Observer<DifferSoonerBean> observer) {
+        post("differ/sooner", param, DifferSoonerBean.class, observer);
     }
 }
