@@ -62,8 +62,9 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.title_tv.setText(bean.getDesc());
             holder.item_calorie.setText(bean.getIntro());
 
-            // The button background must be a GradientDrawable, otherwise this cast throws.
-            GradientDrawable drawable= (GradientDrawable) holder.mBtn.getBackground();
+            // The button background must be a GradientDrawable, otherwise this cast throws. Each
+            // row colours its own copy, so the rows do not share the last row's colour.
+            GradientDrawable drawable= (GradientDrawable) holder.mBtn.getBackground().mutate();
 
             // Only status 0 gets a click handler, and the callback receives the sports id, not the
             // row position.

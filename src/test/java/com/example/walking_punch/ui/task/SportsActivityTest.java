@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +36,11 @@ public class SportsActivityTest extends SignedIn {
     private static String button(SportsActivity sports, int row) {
         RecyclerView list = sports.findViewById(R.id.sports_recycler);
         return ((TextView) list.getChildAt(row).findViewById(R.id.copy2)).getText().toString();
+    }
+
+    private static int colour(SportsActivity sports, int row) {
+        RecyclerView list = sports.findViewById(R.id.sports_recycler);
+        return ((GradientDrawable) list.getChildAt(row).findViewById(R.id.copy2).getBackground()).getColor().getDefaultColor();
     }
 
     private static Dialog sexDialog() {
@@ -68,6 +75,8 @@ public class SportsActivityTest extends SignedIn {
         waitFor("the slot", () -> slot.getVisibility() == View.VISIBLE);
         assertEquals(2, backend.callsTo("sports/apply").get(0).getIntValue("sportsId"));
         assertEquals("进行中", button(sports, 1));
+        assertEquals(Color.parseColor("#FFBB47"), colour(sports, 1));
+        assertEquals(Color.parseColor("#0088FF"), colour(sports, 0));
         assertEquals("20", ((TextView) sports.findViewById(R.id.gold_1)).getText().toString());
         assertEquals(View.VISIBLE, sports.findViewById(R.id.gold_time_1).getVisibility());
 
