@@ -77,6 +77,8 @@ public class Backend {
     public final List<Map.Entry<String, JSONObject>> calls = new ArrayList<>();
 
     final Map<String, Route> routes = new HashMap<>();
+    /** The Task list's pages (disciples, step target, more tasks, binding), for tests to look into. */
+    public final TaskPagesRoutes taskPages;
     final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> usersByDevice = new HashMap<>();
     private HttpServer server;
@@ -89,6 +91,7 @@ public class Backend {
             return map("adPlatform", adPlatform.getOrDefault(param.getIntValue("adPlaceId"), 0));
         });
         routes.put("step/update", this::updateSteps);
+        taskPages = new TaskPagesRoutes(this);
     }
 
     /** The backend's time in milliseconds. */
@@ -173,8 +176,13 @@ public class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        JSONObject body = JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        JSONObject param = body == null || body.getJSONObject("param") == null ? new JSONObject() : body.getJSONObject("param");
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        // A multipart body (a file upload) reaches its route as it came: its type and its bytes.
+        boolean multipart = contentType != null && contentType.startsWith("multipart/");
+        JSONObject body = multipart ? null : JSON.parseObject(new String(raw, StandardCharsets.UTF_8));
+        JSONObject param = multipart ? new JSONObject(map("contentType", contentType, "body", raw))
+                : body == null || body.getJSONObject("param") == null ? new JSONObject() : body.getJSONObject("param");
         Map<String, Object> answer = new LinkedHashMap<>();
         synchronized (this) {
             calls.add(Map.entry(path, param));

@@ -24,6 +24,7 @@ import com.example.walking_punch.adapter.GridImageAdapter;
 import com.example.walking_punch.base.BaseActivity;
 import com.example.walking_punch.bean.BaseBean;
 import com.example.walking_punch.bean.FileBean;
+import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.event.LoadEvent;
 import com.example.walking_punch.netdata.httpdata.HttpData;
@@ -189,7 +190,7 @@ public class UpdaloadActivity extends BaseActivity {
     }
 
     public void requestPostFile() {
-        String url1 = "http://upload.example:8637/upload/multifile";
+        String url1 = ChatApi.BASE_URL + "upload/multifile";
         List<File> files = new ArrayList<>();
         for (LocalMedia media : mAdapter.getData()) {
             LogUtil.i("原图:" + media.getPath());

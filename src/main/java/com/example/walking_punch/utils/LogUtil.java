@@ -10,4 +10,8 @@ public class LogUtil {
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
+
+    public static void i(String msg) {
+        Log.i("LogUtil", String.valueOf(msg));
+    }
 }

@@ -4,6 +4,11 @@ import com.example.walking_punch.base.BaseHttpResult;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.AdvertisingBean;
 import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.FriendBean;
+import com.example.walking_punch.bean.MoreTaskBean;
+import com.example.walking_punch.bean.MoreTaskDetailBean;
+import com.example.walking_punch.bean.PrenticeBean;
+import com.example.walking_punch.bean.TargetStepsBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
 import com.google.gson.Gson;
@@ -90,5 +95,49 @@ public class HttpData {
 
     public void getStepsUpdate(String param, Observer<BaseBean> observer) {
         post("step/update", param, BaseBean.class, observer);
+    }
+
+    public void getPrenticeHome(String param, Observer<PrenticeBean> observer) {
+        post("invite/prenticeHome", param, PrenticeBean.class, observer);
+    }
+
+    public void getMyFriend(String param, Observer<FriendBean> observer) {
+        post("invite/myFriend", param, FriendBean.class, observer);
+    }
+
+    public void getInviteWakeup(String param, Observer<BaseBean> observer) {
+        post("invite/wakeup", param, BaseBean.class, observer);
+    }
+
+    public void getTargetSteps(String param, Observer<TargetStepsBean> observer) {
+        post("task/getTargetSteps", param, TargetStepsBean.class, observer);
+    }
+
+    public void setTargetSteps(String param, Observer<TargetStepsBean> observer) {
+        post("task/setTargetSteps", param, TargetStepsBean.class, observer);
+    }
+
+    public void getMoreTask(String param, Observer<MoreTaskBean> observer) {
+        post("task/moreTask", param, MoreTaskBean.class, observer);
+    }
+
+    public void getMoreTaskDetail(String param, Observer<MoreTaskDetailBean> observer) {
+        post("task/moreTaskDetail", param, MoreTaskDetailBean.class, observer);
+    }
+
+    public void getStartMoreTask(String param, Observer<BaseBean> observer) {
+        post("task/startMoreTask", param, BaseBean.class, observer);
+    }
+
+    public void getUpLoadText(String param, Observer<BaseBean> observer) {
+        post("task/upLoadText", param, BaseBean.class, observer);
+    }
+
+    public void getBindPhone(String param, Observer<BaseBean> observer) {
+        post("task/bindPhone", param, BaseBean.class, observer);
+    }
+
+    public void getBindWeChat(String param, Observer<BaseBean> observer) {
+        post("task/bindWeChat", param, BaseBean.class, observer);
     }
 }
