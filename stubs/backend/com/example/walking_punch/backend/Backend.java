@@ -79,6 +79,7 @@ public class Backend {
     final Map<String, Route> routes = new HashMap<>();
     /** The Task list's pages (disciples, step target, more tasks, binding), for tests to look into. */
     public final TaskPagesRoutes taskPages;
+    public final ShareRoutes share;
     final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> usersByDevice = new HashMap<>();
     private HttpServer server;
@@ -92,6 +93,7 @@ public class Backend {
         });
         routes.put("step/update", this::updateSteps);
         taskPages = new TaskPagesRoutes(this);
+        share = new ShareRoutes(this);
     }
 
     /** The backend's time in milliseconds. */

@@ -7,11 +7,11 @@ public class LogUtil {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void i(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+    public static void i(String msg) {
+        i("walking_punch", msg);
     }
 
-    public static void i(String msg) {
-        Log.i("LogUtil", String.valueOf(msg));
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
     }
 }

@@ -23,6 +23,7 @@ import com.example.walking_punch.bean.BaseBean;
 import com.example.walking_punch.bean.PrenticeBean;
 import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
+import com.example.walking_punch.ui.me.InviteFriendsActivity;
 import com.example.walking_punch.utils.SharedPreferenceHelper;
 import com.example.walking_punch.utils.ToastUtil;
 
@@ -128,6 +129,7 @@ public class PrenticeHomeActivity extends BaseActivity {
                 });
                 break;
             case R.id.share_tv:
+                startActivity(new Intent(this, InviteFriendsActivity.class));
                 break;
             case R.id.explain:
                 showRule();

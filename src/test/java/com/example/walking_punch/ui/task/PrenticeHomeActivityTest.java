@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.example.walking_punch.R;
 import com.example.walking_punch.bean.ActivateBean;
+import com.example.walking_punch.ui.me.InviteFriendsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,8 @@ public class PrenticeHomeActivityTest extends TaskPagesTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
 
+        click(home, R.id.share_tv);
+        assertTrue(follow(home) instanceof InviteFriendsActivity);
         click(home, R.id.disciple_more);
         MyFriendActivity disciples = (MyFriendActivity) follow(home);
         assertEquals("徒弟徒孙", disciples.title_tv_title.getText().toString());
