@@ -194,8 +194,8 @@ public class PictureSelectionModel {
                     @Override
                     public void onClick(DialogInterface d, int which, boolean isChecked) {
                         int count = 0;
-                        for (boolean c : checked) {
-                            count += c ? 1 : 0;
+                        for (int i = 0; i < checked.length; i++) {
+                            count += checked[i] && i != which ? 1 : 0;
                         }
                         checked[which] = isChecked;
                         if (isChecked && count >= maxSelectNum) {
