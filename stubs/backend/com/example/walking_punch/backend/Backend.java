@@ -93,7 +93,9 @@ public class Backend {
         });
         routes.put("step/update", this::updateSteps);
         taskPages = new TaskPagesRoutes(this);
+        new AnalysisRoutes(this);
         share = new ShareRoutes(this);
+        new ChallengeRoutes(this);
     }
 
     /** The backend's time in milliseconds. */

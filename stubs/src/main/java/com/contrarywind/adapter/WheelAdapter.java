@@ -1,6 +1,6 @@
 /*
- * Stand-in for Android-PickerView's wheel adapter (com.contrarywind.adapter), which no registry
- * serves: the items a WheelView shows.
+ * Stand-in for Android-PickerView's wheel (com.contrarywind), which no registry here serves:
+ * the items a WheelView shows.
  */
 package com.contrarywind.adapter;
 

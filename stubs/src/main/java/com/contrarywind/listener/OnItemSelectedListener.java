@@ -1,6 +1,6 @@
 /*
- * Stand-in for Android-PickerView's wheel listener (com.contrarywind.listener): told the index a
- * WheelView settles on.
+ * Stand-in for Android-PickerView's wheel (com.contrarywind), which no registry here serves:
+ * told the index a WheelView comes to rest on after the user turns it.
  */
 package com.contrarywind.listener;
 

@@ -1,7 +1,8 @@
 /*
- * Stand-in for Android-PickerView's WheelView (com.contrarywind.view), which no registry serves:
- * draws the adapter's items around the current one; a vertical drag moves one item per row
- * height and reports the item it settles on.
+ * Stand-in for Android-PickerView's wheel (com.contrarywind), which no registry here serves:
+ * a view that shows the items of its adapter on a turning wheel, the current one in the middle
+ * between two lines. Dragging turns it by whole items, a tap on an item above or below brings
+ * that item to the middle; when it comes to rest on a new item the listener is told.
  */
 package com.contrarywind.view;
 
@@ -10,103 +11,179 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 
 public class WheelView extends View {
-    private static final int VISIBLE = 5;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private WheelAdapter adapter;
-    private OnItemSelectedListener listener;
-    private boolean cyclic = true;
-    private int currentItem;
-    private float downY;
-    private int downItem;
+    private static final int VISIBLE_ITEMS = 7;
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private WheelAdapter mAdapter;
+    private int mCurrentItem;
+    private OnItemSelectedListener mListener;
+    private boolean mCyclic = true;
+    private String mLabel;
+    private boolean mCenterLabel = true;
+    private float mTextSize;
+    private float mLineSpacing = 1.6f;
+    private int mTextXOffset;
+    private float mDownY;
+    private float mDrag;
+
+    public WheelView(Context context) {
+        this(context, null);
+    }
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(18 * getResources().getDisplayMetrics().scaledDensity);
+        setTextSize(16);
     }
 
     public void setAdapter(WheelAdapter adapter) {
-        this.adapter = adapter;
-        invalidate();
+        mAdapter = adapter;
+        setCurrentItem(mCurrentItem);
+        requestLayout();
     }
 
-    public void setCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
+    public WheelAdapter getAdapter() {
+        return mAdapter;
     }
 
-    public void setCurrentItem(int currentItem) {
-        this.currentItem = currentItem;
+    /** Puts the item in the middle; the listener is told only when the user turns the wheel. */
+    public void setCurrentItem(int index) {
+        int count = count();
+        if (count == 0) {
+            mCurrentItem = 0;
+        } else if (mCyclic) {
+            mCurrentItem = ((index % count) + count) % count;
+        } else {
+            mCurrentItem = Math.max(0, Math.min(count - 1, index));
+        }
         invalidate();
     }
 
     public int getCurrentItem() {
-        return currentItem;
+        return mCurrentItem;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        this.listener = listener;
+        mListener = listener;
     }
 
-    private float rowHeight() {
-        return paint.getTextSize() * 2;
+    /** Whether turning past the last item comes back to the first. */
+    public void setCyclic(boolean cyclic) {
+        mCyclic = cyclic;
     }
 
-    /** The item index a row offset from the given one lands on, or -1 past the ends. */
-    private int itemAt(int from, int offset) {
-        int count = adapter == null ? 0 : adapter.getItemsCount();
-        if (count == 0) {
-            return -1;
-        }
-        int index = from + offset;
-        if (cyclic) {
-            return ((index % count) + count) % count;
-        }
-        return index < 0 || index >= count ? -1 : index;
+    /** A unit drawn after the items. */
+    public void setLabel(String label) {
+        mLabel = label;
+    }
+
+    /** true: the label only after the middle item; false: after every item. */
+    public void isCenterLabel(boolean centerLabel) {
+        mCenterLabel = centerLabel;
+    }
+
+    /** The items' text size in sp. */
+    public void setTextSize(float size) {
+        mTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
+        requestLayout();
+    }
+
+    /** An item's height as a multiple of the text size. */
+    public void setLineSpacingMultiplier(float multiplier) {
+        mLineSpacing = multiplier;
+        requestLayout();
+    }
+
+    /** Moves the text sideways by this many pixels. */
+    public void setTextXOffset(int offset) {
+        mTextXOffset = offset;
+        invalidate();
+    }
+
+    private int count() {
+        return mAdapter == null ? 0 : mAdapter.getItemsCount();
+    }
+
+    private float itemHeight() {
+        return mTextSize * mLineSpacing;
+    }
+
+    private String text(int index) {
+        Object item = mAdapter.getItem(index);
+        return item instanceof Integer ? String.format("%02d", item) : String.valueOf(item);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize((int) (rowHeight() * VISIBLE), heightMeasureSpec));
+        int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        setMeasuredDimension(width, resolveSize((int) (itemHeight() * VISIBLE_ITEMS), heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float middle = getHeight() / 2f;
-        for (int offset = -VISIBLE / 2; offset <= VISIBLE / 2; offset++) {
-            int index = itemAt(currentItem, offset);
-            if (index >= 0) {
-                paint.setColor(offset == 0 ? Color.BLACK : Color.GRAY);
-                canvas.drawText(String.valueOf(adapter.getItem(index)), getWidth() / 2f,
-                        middle + offset * rowHeight() + paint.getTextSize() / 3, paint);
+        super.onDraw(canvas);
+        float center = getHeight() / 2f;
+        float height = itemHeight();
+        mPaint.setColor(Color.rgb(0xD5, 0xD5, 0xD5));
+        canvas.drawLine(0, center - height / 2, getWidth(), center - height / 2, mPaint);
+        canvas.drawLine(0, center + height / 2, getWidth(), center + height / 2, mPaint);
+        int count = count();
+        if (count == 0) {
+            return;
+        }
+        mPaint.setTextSize(mTextSize);
+        mPaint.setTextAlign(Paint.Align.CENTER);
+        int half = VISIBLE_ITEMS / 2 + 1;
+        for (int i = -half; i <= half; i++) {
+            int index = mCurrentItem + i;
+            if (mCyclic) {
+                index = ((index % count) + count) % count;
+            } else if (index < 0 || index >= count) {
+                continue;
             }
+            float y = center + i * height + mDrag;
+            boolean middle = Math.abs(y - center) < height / 2;
+            String text = text(index) + (mLabel != null && (middle || !mCenterLabel) ? mLabel : "");
+            mPaint.setColor(middle ? Color.rgb(0x2a, 0x2a, 0x2a) : Color.rgb(0xa8, 0xa8, 0xa8));
+            canvas.drawText(text, getWidth() / 2f + mTextXOffset, y + mTextSize / 3, mPaint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (count() == 0) {
+            return false;
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = event.getY();
-                downItem = currentItem;
+                mDownY = event.getY();
+                getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
-            case MotionEvent.ACTION_UP:
-                int index = itemAt(downItem, Math.round((downY - event.getY()) / rowHeight()));
-                if (index < 0) {
-                    index = (downY - event.getY()) > 0 ? adapter.getItemsCount() - 1 : 0;
-                }
-                currentItem = index;
+                mDrag = event.getY() - mDownY;
                 invalidate();
-                if (event.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
-                    listener.onItemSelected(currentItem);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                float moved = event.getY() - mDownY;
+                int steps;
+                if (Math.abs(moved) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    steps = Math.round((event.getY() - getHeight() / 2f) / itemHeight());
+                } else {
+                    steps = Math.round(-moved / itemHeight());
+                }
+                mDrag = 0;
+                int before = mCurrentItem;
+                setCurrentItem(mCurrentItem + steps);
+                if (mCurrentItem != before && mListener != null) {
+                    mListener.onItemSelected(mCurrentItem);
                 }
                 return true;
         }

@@ -4,11 +4,20 @@ import com.example.walking_punch.base.BaseHttpResult;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.AdvertisingBean;
 import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.DifferChangeBean;
+import com.example.walking_punch.bean.DifferClockBean;
+import com.example.walking_punch.bean.DifferSoonerBean;
 import com.example.walking_punch.bean.FriendBean;
+import com.example.walking_punch.bean.HistoryBean;
+import com.example.walking_punch.bean.HomeAnalysisBean;
+import com.example.walking_punch.bean.HomeAnalysisNumberBean;
 import com.example.walking_punch.bean.MoreTaskBean;
 import com.example.walking_punch.bean.MoreTaskDetailBean;
+import com.example.walking_punch.bean.MyChallengeBean;
 import com.example.walking_punch.bean.PrenticeBean;
 import com.example.walking_punch.bean.TargetStepsBean;
+import com.example.walking_punch.bean.WalkChallengeBean;
+import com.example.walking_punch.bean.WeightBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
 import com.google.gson.Gson;
@@ -141,6 +150,26 @@ public class HttpData {
         post("task/bindWeChat", param, BaseBean.class, observer);
     }
 
+    public void getAnalysis(String param, Observer<HomeAnalysisBean> observer) {
+        post("analysis/getAnalysis", param, HomeAnalysisBean.class, observer);
+    }
+
+    public void getAnalyNumber(String param, Observer<HomeAnalysisNumberBean> observer) {
+        post("analysis/getAnalyNumber", param, HomeAnalysisNumberBean.class, observer);
+    }
+
+    public void getWeight(String param, Observer<WeightBean> observer) {
+        post("weight/getWeight", param, WeightBean.class, observer);
+    }
+
+    public void getSettingWeight(String param, Observer<BaseBean> observer) {
+        post("weight/setWeight", param, BaseBean.class, observer);
+    }
+
+    public void getWeightHistory(String param, Observer<HistoryBean> observer) {
+        post("weight/getWeightHistory", param, HistoryBean.class, observer);
+    }
+
     public void getAddDrawTimes(String param, Observer<BaseBean> observer) {
         post("lucky/addDrawTimes", param, BaseBean.class, observer);
     }
@@ -151,5 +180,37 @@ public class HttpData {
 
     public void getRedDrawAdd(String param, Observer<BaseBean> observer) {
         post("redDraw/add", param, BaseBean.class, observer);
+    }
+
+    public void getWalkChallenge(String param, Observer<WalkChallengeBean> observer) {
+        post("stepDare/index", param, WalkChallengeBean.class, observer);
+    }
+
+    public void getApply(String param, Observer<BaseBean> observer) {
+        post("stepDare/apply", param, BaseBean.class, observer);
+    }
+
+    public void getMyChallenge(String param, Observer<MyChallengeBean> observer) {
+        post("stepDare/myRecord", param, MyChallengeBean.class, observer);
+    }
+
+    public void getDifferClock(String param, Observer<DifferClockBean> observer) {
+        post("differ/index", param, DifferClockBean.class, observer);
+    }
+
+    public void getDifferPunch(String param, Observer<BaseBean> observer) {
+        post("differ/clock", param, BaseBean.class, observer);
+    }
+
+    public void getDifferReplace(String param, Observer<DifferChangeBean> observer) {
+        post("differ/replace", param, DifferChangeBean.class, observer);
+    }
+
+    public void getDifferSaveImage(String param, Observer<BaseBean> observer) {
+        post("differ/saveImage", param, BaseBean.class, observer);
+    }
+
+    public void getDifferSooner(String param, Observer<DifferSoonerBean> observer) {
+        post("differ/sooner", param, DifferSoonerBean.class, observer);
     }
 }
