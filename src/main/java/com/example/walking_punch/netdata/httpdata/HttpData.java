@@ -12,10 +12,15 @@ import com.example.walking_punch.bean.WaterClockBean;
 import com.example.walking_punch.bean.DifferChangeBean;
 import com.example.walking_punch.bean.DifferClockBean;
 import com.example.walking_punch.bean.DifferSoonerBean;
+import com.example.walking_punch.bean.FriendBean;
 import com.example.walking_punch.bean.HistoryBean;
 import com.example.walking_punch.bean.HomeAnalysisBean;
 import com.example.walking_punch.bean.HomeAnalysisNumberBean;
+import com.example.walking_punch.bean.MoreTaskBean;
+import com.example.walking_punch.bean.MoreTaskDetailBean;
 import com.example.walking_punch.bean.MyChallengeBean;
+import com.example.walking_punch.bean.PrenticeBean;
+import com.example.walking_punch.bean.TargetStepsBean;
 import com.example.walking_punch.bean.WalkChallengeBean;
 import com.example.walking_punch.bean.WeightBean;
 import com.example.walking_punch.constant.ChatApi;
@@ -144,6 +149,50 @@ public class HttpData {
 
     public void getUpdateSex(String param, Observer<BaseBean> observer) {
         post("sports/updateSex", param, BaseBean.class, observer);
+    }
+
+    public void getPrenticeHome(String param, Observer<PrenticeBean> observer) {
+        post("invite/prenticeHome", param, PrenticeBean.class, observer);
+    }
+
+    public void getMyFriend(String param, Observer<FriendBean> observer) {
+        post("invite/myFriend", param, FriendBean.class, observer);
+    }
+
+    public void getInviteWakeup(String param, Observer<BaseBean> observer) {
+        post("invite/wakeup", param, BaseBean.class, observer);
+    }
+
+    public void getTargetSteps(String param, Observer<TargetStepsBean> observer) {
+        post("task/getTargetSteps", param, TargetStepsBean.class, observer);
+    }
+
+    public void setTargetSteps(String param, Observer<TargetStepsBean> observer) {
+        post("task/setTargetSteps", param, TargetStepsBean.class, observer);
+    }
+
+    public void getMoreTask(String param, Observer<MoreTaskBean> observer) {
+        post("task/moreTask", param, MoreTaskBean.class, observer);
+    }
+
+    public void getMoreTaskDetail(String param, Observer<MoreTaskDetailBean> observer) {
+        post("task/moreTaskDetail", param, MoreTaskDetailBean.class, observer);
+    }
+
+    public void getStartMoreTask(String param, Observer<BaseBean> observer) {
+        post("task/startMoreTask", param, BaseBean.class, observer);
+    }
+
+    public void getUpLoadText(String param, Observer<BaseBean> observer) {
+        post("task/upLoadText", param, BaseBean.class, observer);
+    }
+
+    public void getBindPhone(String param, Observer<BaseBean> observer) {
+        post("task/bindPhone", param, BaseBean.class, observer);
+    }
+
+    public void getBindWeChat(String param, Observer<BaseBean> observer) {
+        post("task/bindWeChat", param, BaseBean.class, observer);
     }
 
     public void getAnalysis(String param, Observer<HomeAnalysisBean> observer) {
