@@ -10,6 +10,7 @@ import com.example.walking_punch.R;
 import com.example.walking_punch.base.BaseActivity;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.ui.fragment.AnalysisFragment;
+import com.example.walking_punch.ui.fragment.CardFragment;
 
 /**
  * The tab host: Home, Analysis, Card, Task and Me. ChatApi.plainForm picks the plain Home and Me
@@ -43,6 +44,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 1:
                 return new AnalysisFragment();
+            case 2:
+                return new CardFragment();
             default:
                 return null;
         }
