@@ -89,6 +89,9 @@ public class Backend {
             return map("adPlatform", adPlatform.getOrDefault(param.getIntValue("adPlaceId"), 0));
         });
         routes.put("step/update", this::updateSteps);
+        new InvitationRoutes(this);
+        new LuckyRoutes(this);
+        new RedDrawRoutes(this);
     }
 
     /** The backend's time in milliseconds. */

@@ -4,6 +4,13 @@ import com.example.walking_punch.base.BaseHttpResult;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.AdvertisingBean;
 import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.DialBeginBean;
+import com.example.walking_punch.bean.GoldBean;
+import com.example.walking_punch.bean.InviteBean;
+import com.example.walking_punch.bean.LuckyBean;
+import com.example.walking_punch.bean.MyDrawBean;
+import com.example.walking_punch.bean.RedDrawBean;
+import com.example.walking_punch.bean.RedDrawDetailBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
 import com.google.gson.Gson;
@@ -90,5 +97,41 @@ public class HttpData {
 
     public void getStepsUpdate(String param, Observer<BaseBean> observer) {
         post("step/update", param, BaseBean.class, observer);
+    }
+
+    public void getInviteRed(String param, Observer<InviteBean> observer) {
+        post("invite/getInviteRed", param, InviteBean.class, observer);
+    }
+
+    public void getInvitationWithdraw(String param, Observer<BaseBean> observer) {
+        post("invite/withdraw", param, BaseBean.class, observer);
+    }
+
+    public void getLucky(String param, Observer<LuckyBean> observer) {
+        post("lucky/getLucky", param, LuckyBean.class, observer);
+    }
+
+    public void getLuckyData(String param, Observer<DialBeginBean> observer) {
+        post("lucky/draw", param, DialBeginBean.class, observer);
+    }
+
+    public void getLuckyExtra(String param, Observer<GoldBean> observer) {
+        post("lucky/extra", param, GoldBean.class, observer);
+    }
+
+    public void getRedDraw(String param, Observer<RedDrawBean> observer) {
+        post("red/list", param, RedDrawBean.class, observer);
+    }
+
+    public void getRedDetail(String param, Observer<RedDrawDetailBean> observer) {
+        post("red/detail", param, RedDrawDetailBean.class, observer);
+    }
+
+    public void getRedDrawJoin(String param, Observer<BaseBean> observer) {
+        post("red/join", param, BaseBean.class, observer);
+    }
+
+    public void getMyDaw(String param, Observer<MyDrawBean> observer) {
+        post("red/myDraw", param, MyDrawBean.class, observer);
     }
 }

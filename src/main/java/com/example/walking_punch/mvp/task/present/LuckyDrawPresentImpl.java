@@ -1,0 +1,79 @@
+package com.example.walking_punch.mvp.task.present;
+
+import android.content.Context;
+
+import com.example.walking_punch.bean.DialBeginBean;
+import com.example.walking_punch.bean.GoldBean;
+import com.example.walking_punch.bean.LuckyBean;
+import com.example.walking_punch.mvp.task.view.LuckyDrawView;
+import com.example.walking_punch.netdata.httpdata.HttpData;
+
+import rx.Observer;
+
+/**
+ * Loads the lucky draw page, draws, and claims the extra rewards.
+ */
+public class LuckyDrawPresentImpl {
+    private final LuckyDrawView view;
+
+    public LuckyDrawPresentImpl(Context context, LuckyDrawView view) {
+        this.view = view;
+    }
+
+    public void getLucky(String param) {
+        view.showProgress();
+        HttpData.getInstance().getLucky(param, new Observer<LuckyBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideProgress();
+                view.showLoadFailMsg(e);
+            }
+
+            @Override
+            public void onNext(LuckyBean bean) {
+                view.hideProgress();
+                view.newDatas(bean);
+            }
+        });
+    }
+
+    public void getLuckyData(String param) {
+        HttpData.getInstance().getLuckyData(param, new Observer<DialBeginBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showLoadFailMsg(e);
+            }
+
+            @Override
+            public void onNext(DialBeginBean bean) {
+                view.onSuccess(bean);
+            }
+        });
+    }
+
+    public void getLuckyExtra(String param) {
+        HttpData.getInstance().getLuckyExtra(param, new Observer<GoldBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showLoadFailMsg(e);
+            }
+
+            @Override
+            public void onNext(GoldBean bean) {
+                view.onSuccess1(bean);
+            }
+        });
+    }
+}
