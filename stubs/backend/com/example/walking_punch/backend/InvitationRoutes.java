@@ -38,7 +38,7 @@ public class InvitationRoutes {
     }
 
     private int shares(Backend.User user) {
-        return 0;
+        return backend.share.invitationShares(user);
     }
 
     private List<Backend.User> invitees(Backend.User user) {

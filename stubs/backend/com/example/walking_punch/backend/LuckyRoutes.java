@@ -87,11 +87,7 @@ public class LuckyRoutes {
 
     /** The draws the user has left today: the daily ones and those shares added, less those made. */
     private int timesLeft(Backend.User user) {
-        return DAILY_TIMES + extraTimes(user) - today(user).draws;
-    }
-
-    private int extraTimes(Backend.User user) {
-        return 0;
+        return DAILY_TIMES + backend.share.extraDraws(user) - today(user).draws;
     }
 
     private List<Backend.User> invitees(Backend.User user) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's red-envelope draws, which are not part of this project. Each draw
  * runs in rounds that end at a set hour of the day; a user signs up (once a day free, else after a
- * video) and adds coupons by video or share, up to MAX_COUPONS. When a round's end has passed it
+ * video) and adds coupons by video or share (a share may also sign up), up to MAX_COUPONS. When a round's end has passed it
  * is drawn: as many coupons as it has prizes win, at random, and the next round starts. "My
  * draws" lists the user's coupons, under way (type 1) or drawn (type 2), a page at a time.
  */
@@ -169,9 +169,28 @@ public class RedDrawRoutes {
         return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
     }
 
-    private Object list(JSONObject param) {
+    /**
+     * The user of the call, with the coupons that shares earned (kept by ShareRoutes) added to the
+     * draws under way, as far as there is room.
+     */
+    private Backend.User user(JSONObject param) {
         Backend.User user = backend.user(param);
         settle();
+        for (Draw draw : current) {
+            int shared = backend.share.coupons(user, draw.id + "");
+            int added = 0;
+            for (Coupon coupon : couponsOf(draw, user)) {
+                added += coupon.type == 4 ? 1 : 0;
+            }
+            for (; added < shared && couponsOf(draw, user).size() < MAX_COUPONS; added++) {
+                draw.coupons.add(new Coupon(nextCode++, user.userId, 4, "分享获得", backend.now()));
+            }
+        }
+        return user;
+    }
+
+    private Object list(JSONObject param) {
+        Backend.User user = user(param);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Draw draw : current) {
             list.add(Backend.map("redEnvelopeId", draw.id, "title", draw.prize, "number", draw.number,
@@ -181,7 +200,7 @@ public class RedDrawRoutes {
     }
 
     private Object detail(JSONObject param) {
-        Backend.User user = backend.user(param);
+        Backend.User user = user(param);
         Draw draw = draw(param);
         List<Map<String, Object>> coupons = new ArrayList<>();
         for (Coupon coupon : couponsOf(draw, user)) {
@@ -196,7 +215,7 @@ public class RedDrawRoutes {
 
     /** Type 1 signs up free, 2 signs up after a video, 3 adds a coupon after a video. */
     private Object join(JSONObject param) {
-        Backend.User user = backend.user(param);
+        Backend.User user = user(param);
         Draw draw = draw(param);
         int type = param.getIntValue("type");
         int coupons = couponsOf(draw, user).size();
@@ -226,8 +245,7 @@ public class RedDrawRoutes {
     }
 
     private Object myDraw(JSONObject param) {
-        Backend.User user = backend.user(param);
-        settle();
+        Backend.User user = user(param);
         boolean done = param.getIntValue("type") == 2;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Draw draw : done ? drawn : current) {

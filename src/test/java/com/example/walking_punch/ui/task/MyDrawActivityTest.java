@@ -42,7 +42,7 @@ public class MyDrawActivityTest extends AppTest {
 
     @Test
     public void bothTabsListTheUsersCouponsAPageAtATime() {
-        SignedIn.login("d1", null, true);
+        signIn("d1");
         RedDrawRoutes.of(backend).pageSize = 3;
         SignedIn.join(1, 1);
         SignedIn.join(1, 3);

@@ -7,9 +7,6 @@ import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.BaseBean;
 import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
-import com.example.walking_punch.utils.SharedPreferenceHelper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,21 +16,16 @@ import rx.Observer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper: signs devices in and makes calls through the app's HttpData, waiting for the answer. */
+/** Test helper: makes calls through the app's HttpData for a test's setup, waiting for the answer. */
 public final class SignedIn {
-    /** Logs the device in (with the inviter's code, if any) and, when asked, keeps it as the app's user. */
-    public static ActivateBean login(String device, String inviteCode, boolean keep) {
+    /** Logs a friend's device in with the inviter's code, through the app's login call. */
+    public static void invitee(String device, String inviteCode) {
         Map<String, Object> map = new HashMap<>();
         map.put("deviceNumber", device);
         map.put("inviteCode", inviteCode);
         AtomicReference<ActivateBean> user = new AtomicReference<>();
         HttpData.getInstance().login(ParamUtil.getParam(map), observer(user));
         await(user);
-        if (keep) {
-            MyApplication.userBean = user.get();
-            SharedPreferenceHelper.saveUserID(RuntimeEnvironment.getApplication(), user.get().getUserId() + "");
-        }
-        return user.get();
     }
 
     /** Joins a red-envelope draw as the app's user. */
