@@ -51,7 +51,9 @@ public class MyDrawActivityTest extends AppTest {
         backend.clockOffsetMillis += 24 * 3600 * 1000L;
         SignedIn.join(6, 2);
 
-        MyDrawActivity activity = launch(MyDrawActivity.class, new Intent());
+        WelfareRedPackageActivity welfare = launch(WelfareRedPackageActivity.class, new Intent());
+        welfare.findViewById(R.id.title_layout_right).performClick();
+        MyDrawActivity activity = (MyDrawActivity) follow(welfare);
         assertEquals("待开奖", activity.tabLayout.getTabAt(0).getText());
         RecyclerView under = list(activity, 0);
         waitFor("first tab", () -> { advance(100); return under.getAdapter().getItemCount() == 1; });

@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.example.walking_punch.base.MyApplication;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.DialBeginBean;
 import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 
@@ -37,6 +38,15 @@ public final class SignedIn {
         AtomicReference<BaseBean> done = new AtomicReference<>();
         HttpData.getInstance().getRedDrawJoin(ParamUtil.getParam(map), observer(done));
         await(done);
+    }
+
+    /** Draws once in the lucky draw as the app's user. */
+    public static void luckyDraw() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", MyApplication.userBean.getUserId() + "");
+        AtomicReference<DialBeginBean> drawn = new AtomicReference<>();
+        HttpData.getInstance().getLuckyData(ParamUtil.getParam(map), observer(drawn));
+        await(drawn);
     }
 
     private static <T> Observer<T> observer(AtomicReference<T> result) {
