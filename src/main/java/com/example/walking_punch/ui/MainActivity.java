@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.example.walking_punch.R;
 import com.example.walking_punch.base.BaseActivity;
 import com.example.walking_punch.constant.ChatApi;
+import com.example.walking_punch.ui.fragment.AnalysisFragment;
+import com.example.walking_punch.ui.fragment.CardFragment;
 
 /**
  * The tab host: Home, Analysis, Card, Task and Me. ChatApi.plainForm picks the plain Home and Me
@@ -40,6 +42,10 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 1:
+                return new AnalysisFragment();
+            case 2:
+                return new CardFragment();
             default:
                 return null;
         }

@@ -20,6 +20,11 @@ public class TextBannerView extends ViewFlipper {
         setFlipInterval(3000);
     }
 
+    /** The lines, at the start. */
+    public void setDatas(List<String> datas) {
+        setDatasWithDrawableIcon(datas, null, 0, Gravity.START);
+    }
+
     /** The lines, placed by the gravity given (Gravity constants). */
     public void setDatasWithDrawableIcon(List<String> datas, int gravity) {
         setDatasWithDrawableIcon(datas, null, 0, gravity);
