@@ -1,6 +1,7 @@
 package com.example.walking_punch.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
@@ -181,5 +182,19 @@ public class LuckyDrawActivityTest extends AppTest {
         });
         assertEquals(5, backend.callsTo("lucky/extra").get(0).getIntValue("times"));
         waitFor("the used image", () -> shadowOf(page.imageViews.get(0).getDrawable()).getCreatedFromResId() == R.mipmap.rb_nomal_no);
+    }
+
+    @Test
+    public void aDrawWithNoTimesLeftIsRefusedAndTheDialStaysStill() throws Exception {
+        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+        for (int i = 0; i < LuckyRoutes.DAILY_TIMES; i++) {
+            SignedIn.luckyDraw();
+        }
+        open();
+        assertEquals("剩余抽奖次数：0  | 额外奖励", page.remaining_numbe.getText().toString());
+        tapStart();
+        waitFor("the refusal", () -> "今日抽奖次数已用完".equals(lastToast()));
+        assertFalse(page.luckyPanelView.isGameRunning());
+        assertEquals(LuckyRoutes.DAILY_TIMES + 1, backend.callsTo("lucky/draw").size());
     }
 }
