@@ -99,6 +99,9 @@ public class Backend {
         share = new ShareRoutes(this);
         new TaskRoutes(this);
         new ChallengeRoutes(this);
+        new InvitationRoutes(this);
+        new LuckyRoutes(this);
+        new RedDrawRoutes(this);
     }
 
     /** The backend's time in milliseconds. */

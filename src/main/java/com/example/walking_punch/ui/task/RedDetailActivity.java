@@ -36,7 +36,7 @@ import rx.Observer;
 /**
  * Detail screen for one red-envelope draw. The status, whether it comes from the intent or the
  * server, picks the button text and click action. A finished reward video joins the draw with type
- * 2 when the intent status is 0, otherwise type 3.
+ * 2 when the status is 0, otherwise type 3.
  */
 public class RedDetailActivity extends BaseActivity implements RedDrawView {
 
@@ -81,8 +81,7 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
         status = getIntent().getIntExtra("status", 0);
         drawTime = getIntent().getIntExtra("drawTime", 0);
         // These labels come from the intent status and are provisional. onSuccess1 overwrites them
-        // with the server status, but it never updates this status field, so the click and video
-        // logic keep using the intent value.
+        // and this status field with the server status.
         if (status == 0) {
             mRedDetailState.setText("点击报名");
             red_state.setText("待报名");
@@ -169,6 +168,7 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
     @Override
     public void onSuccess1(RedDrawDetailBean bean) {
         drawDetailBean = bean;
+        status = bean.getStatus();
         mRedDetailNumber.setText("参与人数：" + bean.getJoinNum());
         mLotteryPrize.setText("奖品：" + bean.getPrize());
         mLotteryNumber.setText("数量：" + bean.getNumber());
