@@ -3,7 +3,12 @@ package com.example.walking_punch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 
 import com.example.walking_punch.backend.Backend;
@@ -13,13 +18,16 @@ import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 import com.example.walking_punch.utils.SharedPreferenceHelper;
+import com.today.step.lib.TodayStepService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -46,6 +54,33 @@ public abstract class AppTest {
         MyApplication.IsSkip = false;
         backend = new Backend().start("http://127.0.0.1:0/");
         ChatApi.BASE_URL = backend.url();
+    }
+
+    /**
+     * The phone's step-counter sensor, and the step service (the stand-in) that binding
+     * TodayStepService reaches, as on a phone.
+     */
+    @Before
+    public void startStepService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class), service.onBind(null));
+    }
+
+    /** Utils.isFastClick keeps the last tap's time in a static field, while each test's clock starts again. */
+    @Before
+    public void forgetTheLastTap() throws Exception {
+        java.lang.reflect.Field last = com.example.walking_punch.utils.Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+    }
+
+    /** The step-counter sensor reports the steps counted since the phone started. */
+    protected static void walk(int stepsSinceBoot) {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)).setValues(new float[]{stepsSinceBoot}).build());
     }
 
     @After

@@ -78,6 +78,7 @@ public class Backend {
 
     final Map<String, Route> routes = new HashMap<>();
     public final ShareRoutes share;
+    public final HomeRoutes home;
     final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> usersByDevice = new HashMap<>();
     private HttpServer server;
@@ -91,6 +92,7 @@ public class Backend {
         });
         routes.put("step/update", this::updateSteps);
         share = new ShareRoutes(this);
+        home = new HomeRoutes(this);
     }
 
     /** The backend's time in milliseconds. */

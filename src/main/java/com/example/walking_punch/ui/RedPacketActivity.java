@@ -192,6 +192,7 @@ public class RedPacketActivity extends BaseActivity implements SplashView<GoldBe
                         public void openMultipleAward(List<MultipleAwardResult> award) {
                             amount = award.get(0).getAmount();
                             loot_gold_tv.setText(""+amount);
+                            redPacketPresent.getRedPacket(SharedPreferenceHelper.getUerID(RedPacketActivity.this), amount);
                         }
                     });
         }, 500);

@@ -4,6 +4,8 @@ import com.example.walking_punch.base.BaseHttpResult;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.AdvertisingBean;
 import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.GoldBean;
+import com.example.walking_punch.bean.HomeBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
 import com.google.gson.Gson;
@@ -102,5 +104,33 @@ public class HttpData {
 
     public void getRedDrawAdd(String param, Observer<BaseBean> observer) {
         post("redDraw/add", param, BaseBean.class, observer);
+    }
+
+    public void getHomeIndex(String param, Observer<HomeBean> observer) {
+        post("home/index", param, HomeBean.class, observer);
+    }
+
+    public void getRandomGold(String param, Observer<GoldBean> observer) {
+        post("home/random", param, GoldBean.class, observer);
+    }
+
+    public void getExchange(String param, Observer<GoldBean> observer) {
+        post("home/exchange", param, GoldBean.class, observer);
+    }
+
+    public void getHomeLottery(String param, Observer<GoldBean> observer) {
+        post("home/lottery", param, GoldBean.class, observer);
+    }
+
+    public void getStepAward(String param, Observer<GoldBean> observer) {
+        post("home/stepAward", param, GoldBean.class, observer);
+    }
+
+    public void getRedPacket(String param, Observer<GoldBean> observer) {
+        post("home/redPacket", param, GoldBean.class, observer);
+    }
+
+    public void getGoldDouble(String param, Observer<GoldBean> observer) {
+        post("gold/double", param, GoldBean.class, observer);
     }
 }
