@@ -18,6 +18,7 @@ import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 import com.example.walking_punch.utils.SharedPreferenceHelper;
+import com.example.walking_punch.utils.Utils;
 import com.today.step.lib.TodayStepService;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,6 +54,11 @@ public abstract class AppTest {
         ChatApi.plainForm = false;
         MyApplication.userBean = null;
         MyApplication.IsSkip = false;
+        // Utils.isFastClick keeps the last tap's time in a static field, which outlives a test
+        // while the clock is reset between tests.
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500);
         backend = new Backend().start("http://127.0.0.1:0/");
         ChatApi.BASE_URL = backend.url();
     }
@@ -68,14 +75,6 @@ public abstract class AppTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class), service.onBind(null));
     }
 
-    /** Utils.isFastClick keeps the last tap's time in a static field, while each test's clock starts again. */
-    @Before
-    public void forgetTheLastTap() throws Exception {
-        java.lang.reflect.Field last = com.example.walking_punch.utils.Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
-
     /** The step-counter sensor reports the steps counted since the phone started. */
     protected static void walk(int stepsSinceBoot) {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
@@ -86,6 +85,8 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // Lets ButterKnife re-enable clicks (its double-tap guard is static) before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
