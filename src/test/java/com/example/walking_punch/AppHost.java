@@ -40,6 +40,7 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         Backend backend = new Backend().start(ChatApi.BASE_URL);
+        AppTest.bindStepService();
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());

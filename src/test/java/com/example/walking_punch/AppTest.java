@@ -69,6 +69,11 @@ public abstract class AppTest {
      */
     @Before
     public void startStepService() {
+        bindStepService();
+    }
+
+    /** Puts the sensor in and lets a bind of TodayStepService reach the service (AppHost too). */
+    static void bindStepService() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
         TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();

@@ -20,6 +20,7 @@ import com.contrarywind.view.WheelView;
 import com.example.walking_punch.AppTest;
 import com.example.walking_punch.R;
 import com.example.walking_punch.backend.Backend;
+import com.example.walking_punch.base.MyApplication;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.BaseBean;
 import com.example.walking_punch.constant.ParamUtil;
@@ -92,6 +93,7 @@ public class AnalysisTabTest extends AppTest {
         ActivateBean user = call(o -> HttpData.getInstance().login(ParamUtil.getParam(map), o));
         userId = user.getUserId() + "";
         SharedPreferenceHelper.saveUserID(RuntimeEnvironment.getApplication(), userId);
+        MyApplication.userBean = user;
     }
 
     private static String day(int daysAgo) {
@@ -117,7 +119,8 @@ public class AnalysisTabTest extends AppTest {
     private <F extends Fragment> F page(int index, Class<F> type) {
         MainActivity main = launch(MainActivity.class, new Intent());
         click(main.findViewById(R.id.tab_analysis));
-        AnalysisFragment analysis = (AnalysisFragment) main.getSupportFragmentManager().getFragments().get(0);
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
+        AnalysisFragment analysis = (AnalysisFragment) tabs.get(tabs.size() - 1);
         ((TabLayout) main.findViewById(R.id.card_table)).getTabAt(index).select();
         waitFor("the page", () -> !analysis.getChildFragmentManager().getFragments().isEmpty());
         for (Fragment fragment : analysis.getChildFragmentManager().getFragments()) {
