@@ -4,15 +4,24 @@ import com.example.walking_punch.base.BaseHttpResult;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.AdvertisingBean;
 import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.CardBean;
+import com.example.walking_punch.bean.GoldBean;
+import com.example.walking_punch.bean.SportsBean;
+import com.example.walking_punch.bean.TargetCardBean;
+import com.example.walking_punch.bean.WaterClockBean;
 import com.example.walking_punch.bean.DifferChangeBean;
 import com.example.walking_punch.bean.DifferClockBean;
 import com.example.walking_punch.bean.DifferSoonerBean;
-import com.example.walking_punch.bean.GoldBean;
+import com.example.walking_punch.bean.FriendBean;
 import com.example.walking_punch.bean.HistoryBean;
 import com.example.walking_punch.bean.HomeAnalysisBean;
 import com.example.walking_punch.bean.HomeAnalysisNumberBean;
 import com.example.walking_punch.bean.HomeBean;
+import com.example.walking_punch.bean.MoreTaskBean;
+import com.example.walking_punch.bean.MoreTaskDetailBean;
 import com.example.walking_punch.bean.MyChallengeBean;
+import com.example.walking_punch.bean.PrenticeBean;
+import com.example.walking_punch.bean.TargetStepsBean;
 import com.example.walking_punch.bean.WalkChallengeBean;
 import com.example.walking_punch.bean.WeightBean;
 import com.example.walking_punch.constant.ChatApi;
@@ -101,6 +110,90 @@ public class HttpData {
 
     public void getStepsUpdate(String param, Observer<BaseBean> observer) {
         post("step/update", param, BaseBean.class, observer);
+    }
+
+    public void getCard(String param, Observer<CardBean> observer) {
+        post("card/index", param, CardBean.class, observer);
+    }
+
+    public void getTargetCard(String param, Observer<TargetCardBean> observer) {
+        post("card/target", param, TargetCardBean.class, observer);
+    }
+
+    public void getTargetClock(String param, Observer<TargetCardBean> observer) {
+        post("card/targetClock", param, TargetCardBean.class, observer);
+    }
+
+    public void getWaterClock(String param, Observer<WaterClockBean> observer) {
+        post("card/water", param, WaterClockBean.class, observer);
+    }
+
+    public void getWaterClockIn(String param, Observer<WaterClockBean> observer) {
+        post("card/waterClock", param, WaterClockBean.class, observer);
+    }
+
+    public void getRemindSetting(String param, Observer<BaseBean> observer) {
+        post("card/remindSetting", param, BaseBean.class, observer);
+    }
+
+    public void getSports(String param, Observer<SportsBean> observer) {
+        post("sports/index", param, SportsBean.class, observer);
+    }
+
+    public void getSportsApply(String param, Observer<BaseBean> observer) {
+        post("sports/apply", param, BaseBean.class, observer);
+    }
+
+    public void getSportsGather(String param, Observer<GoldBean> observer) {
+        post("sports/gather", param, GoldBean.class, observer);
+    }
+
+    public void getUpdateSex(String param, Observer<BaseBean> observer) {
+        post("sports/updateSex", param, BaseBean.class, observer);
+    }
+
+    public void getPrenticeHome(String param, Observer<PrenticeBean> observer) {
+        post("invite/prenticeHome", param, PrenticeBean.class, observer);
+    }
+
+    public void getMyFriend(String param, Observer<FriendBean> observer) {
+        post("invite/myFriend", param, FriendBean.class, observer);
+    }
+
+    public void getInviteWakeup(String param, Observer<BaseBean> observer) {
+        post("invite/wakeup", param, BaseBean.class, observer);
+    }
+
+    public void getTargetSteps(String param, Observer<TargetStepsBean> observer) {
+        post("task/getTargetSteps", param, TargetStepsBean.class, observer);
+    }
+
+    public void setTargetSteps(String param, Observer<TargetStepsBean> observer) {
+        post("task/setTargetSteps", param, TargetStepsBean.class, observer);
+    }
+
+    public void getMoreTask(String param, Observer<MoreTaskBean> observer) {
+        post("task/moreTask", param, MoreTaskBean.class, observer);
+    }
+
+    public void getMoreTaskDetail(String param, Observer<MoreTaskDetailBean> observer) {
+        post("task/moreTaskDetail", param, MoreTaskDetailBean.class, observer);
+    }
+
+    public void getStartMoreTask(String param, Observer<BaseBean> observer) {
+        post("task/startMoreTask", param, BaseBean.class, observer);
+    }
+
+    public void getUpLoadText(String param, Observer<BaseBean> observer) {
+        post("task/upLoadText", param, BaseBean.class, observer);
+    }
+
+    public void getBindPhone(String param, Observer<BaseBean> observer) {
+        post("task/bindPhone", param, BaseBean.class, observer);
+    }
+
+    public void getBindWeChat(String param, Observer<BaseBean> observer) {
+        post("task/bindWeChat", param, BaseBean.class, observer);
     }
 
     public void getAnalysis(String param, Observer<HomeAnalysisBean> observer) {
