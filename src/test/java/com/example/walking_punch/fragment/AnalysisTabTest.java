@@ -119,8 +119,11 @@ public class AnalysisTabTest extends AppTest {
     private <F extends Fragment> F page(int index, Class<F> type) {
         MainActivity main = launch(MainActivity.class, new Intent());
         click(main.findViewById(R.id.tab_analysis));
-        List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
-        AnalysisFragment analysis = (AnalysisFragment) tabs.get(tabs.size() - 1);
+        AnalysisFragment found = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            found = tab instanceof AnalysisFragment ? (AnalysisFragment) tab : found;
+        }
+        AnalysisFragment analysis = found;
         ((TabLayout) main.findViewById(R.id.card_table)).getTabAt(index).select();
         waitFor("the page", () -> !analysis.getChildFragmentManager().getFragments().isEmpty());
         for (Fragment fragment : analysis.getChildFragmentManager().getFragments()) {

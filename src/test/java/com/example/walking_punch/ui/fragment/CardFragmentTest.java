@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.walking_punch.R;
@@ -56,7 +58,12 @@ public class CardFragmentTest extends SignedIn {
 
         main.findViewById(R.id.poerfect_day_iv).performClick();
         assertEquals(SportsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        FrameLayout ad = main.findViewById(R.id.express_container);
+        // The Home tab's layout has an express_container too: look in the Card tab's own view.
+        View card = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            card = tab instanceof CardFragment ? tab.getView() : card;
+        }
+        FrameLayout ad = card.findViewById(R.id.express_container);
         waitFor("the banner ad", () -> ad.getChildCount() == 1);
     }
 
