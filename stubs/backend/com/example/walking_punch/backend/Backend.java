@@ -99,6 +99,9 @@ public class Backend {
         new AnalysisRoutes(this);
         share = new ShareRoutes(this);
         new ChallengeRoutes(this);
+        new InvitationRoutes(this);
+        new LuckyRoutes(this);
+        new RedDrawRoutes(this);
         home = new HomeRoutes(this);
     }
 

@@ -336,9 +336,9 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         // Also restarts the 5 s click cooldown checked in onStartClick.
         drawTime = System.currentTimeMillis();
         luckyPanelView.startGame();
-        // getLuck receives the server dialId less one; the spin itself was already started on the
+        // getLuck receives the server dialId (1-based); the spin itself was already started on the
         // line above.
-        getLuck(beginBean.getDialId() - 1, beginBean);
+        getLuck(beginBean.getDialId(), beginBean);
         remaining_numbe.setText("剩余抽奖次数：" + beginBean.getTimes() + "  | 额外奖励");
         Times = beginBean.getTimes();
         // Works out draws used as 100 minus remaining times. When it reaches exactly 5, 30, 60 or
