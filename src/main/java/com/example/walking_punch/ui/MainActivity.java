@@ -11,6 +11,8 @@ import com.example.walking_punch.base.BaseActivity;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.ui.fragment.AnalysisFragment;
 import com.example.walking_punch.ui.fragment.CardFragment;
+import com.example.walking_punch.ui.fragment.HomeFragment;
+import com.example.walking_punch.ui.fragment.HomeFragment2;
 
 /**
  * The tab host: Home, Analysis, Card, Task and Me. ChatApi.plainForm picks the plain Home and Me
@@ -42,6 +44,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return ChatApi.plainForm ? new HomeFragment2() : new HomeFragment();
             case 1:
                 return new AnalysisFragment();
             case 2:
