@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the Home tab. The home data is computed from the
  * day's steps (walking time at 100 steps a minute, 0.6 m and 0.04 kcal a step) and the rewards the
- * user has taken today: the step reward at the step target, random coins, exchanging steps for
+ * user has taken today: the step reward at the step target (the one the user set on the Task
+ * pages, else STEP_TARGET), random coins, exchanging steps for
  * coins, the lottery, the red packet rain (every 30 minutes) and doubling the last lottery or rain.
  */
 package com.example.walking_punch.backend;
@@ -70,6 +71,11 @@ public class HomeRoutes {
         return backend.stepsOn(user, backend.today());
     }
 
+    private int target(Backend.User user) {
+        int set = backend.taskPages.state(user).targetSteps;
+        return set > 0 ? set : STEP_TARGET;
+    }
+
     private int exchangeable(Backend.User user) {
         return Math.max(0, steps(user) - day(user).exchangedSteps) / STEPS_PER_COIN;
     }
@@ -87,10 +93,10 @@ public class HomeRoutes {
         for (Backend.User other : backend.users.values()) {
             invited |= Integer.valueOf(user.userId).equals(other.inviterId);
         }
-        return Backend.map("steps", STEP_TARGET, "walkingTime", steps / 100,
+        return Backend.map("steps", target(user), "walkingTime", steps / 100,
                 "mileage", Math.round(steps * 0.6 / 10) / 100.0, "calorie", (int) (steps * 0.04),
-                "stepAwardDes", "今日走满" + STEP_TARGET + "步可领取奖励" + STEP_AWARD + "金币",
-                "coinGetStatus", steps >= STEP_TARGET && !day.awardTaken ? 1 : 0,
+                "stepAwardDes", "今日走满" + target(user) + "步可领取奖励" + STEP_AWARD + "金币",
+                "coinGetStatus", steps >= target(user) && !day.awardTaken ? 1 : 0,
                 "isRandom", backend.stepSwitch == 1 && day.randomTimes < RANDOM_TIMES ? 1 : 0,
                 "isLottery", day.lotteryTimes < LOTTERY_COINS.length ? 1 : 0,
                 "lotteryCoin", LOTTERY_COINS[Math.min(day.lotteryTimes, LOTTERY_COINS.length - 1)],
@@ -137,7 +143,7 @@ public class HomeRoutes {
 
     private Object stepAward(JSONObject param) {
         Backend.User user = backend.user(param);
-        if (steps(user) < STEP_TARGET) {
+        if (steps(user) < target(user)) {
             throw new Backend.Failure(4104, "步数不达标");
         }
         if (day(user).awardTaken) {

@@ -22,7 +22,7 @@ public class HomeFragment2Test extends AppTest {
     @Test
     public void thePlainHomeShowsTheStepsTheirFiguresAndTheTargetAndOpensTheChallenge() {
         ChatApi.plainForm = true;
-        signIn("plain-device");
+        backend.taskPages.state(backend.userByInviteCode(signIn("plain-device").getInviteCode())).targetSteps = 8000;
         walk(40);
         walk(40 + 7500);
         MainActivity main = launch(MainActivity.class, new Intent());
@@ -32,7 +32,7 @@ public class HomeFragment2Test extends AppTest {
         assertEquals("1", ((TextView) main.findViewById(R.id.home_hour)).getText().toString());
         assertEquals("15", ((TextView) main.findViewById(R.id.home_minute)).getText().toString());
         assertEquals("300", ((TextView) main.findViewById(R.id.home_kilocalorie)).getText().toString());
-        assertEquals("6000", ((TextView) main.findViewById(R.id.target_number)).getText().toString());
+        assertEquals("8000", ((TextView) main.findViewById(R.id.target_number)).getText().toString());
 
         advance(600);
         main.findViewById(R.id.home_step_challenge_iv).performClick();
