@@ -96,6 +96,7 @@ public class WaterClockActivityTest extends SignedIn {
         waitFor("the interval saved", () -> backend.callsTo("card/remindSetting").size() == 4);
         assertEquals(60, backend.callsTo("card/remindSetting").get(3).getIntValue("drinkTimeInterval"));
 
+        advance(10);
         settings.findViewById(R.id.title_layout_back).performClick();
         assertTrue(settings.isFinishing());
         TextView titles = water.get().findViewById(R.id.water_titles);
