@@ -80,6 +80,7 @@ public class Backend {
     /** The Task list's pages (disciples, step target, more tasks, binding), for tests to look into. */
     public final TaskPagesRoutes taskPages;
     public final ShareRoutes share;
+    public final HomeRoutes home;
     final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> usersByDevice = new HashMap<>();
     private HttpServer server;
@@ -102,6 +103,7 @@ public class Backend {
         new InvitationRoutes(this);
         new LuckyRoutes(this);
         new RedDrawRoutes(this);
+        home = new HomeRoutes(this);
     }
 
     /** The backend's time in milliseconds. */

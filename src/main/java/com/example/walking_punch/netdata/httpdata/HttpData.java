@@ -16,6 +16,7 @@ import com.example.walking_punch.bean.FriendBean;
 import com.example.walking_punch.bean.HistoryBean;
 import com.example.walking_punch.bean.HomeAnalysisBean;
 import com.example.walking_punch.bean.HomeAnalysisNumberBean;
+import com.example.walking_punch.bean.HomeBean;
 import com.example.walking_punch.bean.MoreTaskBean;
 import com.example.walking_punch.bean.MoreTaskDetailBean;
 import com.example.walking_punch.bean.MyChallengeBean;
@@ -324,5 +325,33 @@ public class HttpData {
 
     public void getDifferSooner(String param, Observer<DifferSoonerBean> observer) {
         post("differ/sooner", param, DifferSoonerBean.class, observer);
+    }
+
+    public void getHomeIndex(String param, Observer<HomeBean> observer) {
+        post("home/index", param, HomeBean.class, observer);
+    }
+
+    public void getRandomGold(String param, Observer<GoldBean> observer) {
+        post("home/random", param, GoldBean.class, observer);
+    }
+
+    public void getExchange(String param, Observer<GoldBean> observer) {
+        post("home/exchange", param, GoldBean.class, observer);
+    }
+
+    public void getHomeLottery(String param, Observer<GoldBean> observer) {
+        post("home/lottery", param, GoldBean.class, observer);
+    }
+
+    public void getStepAward(String param, Observer<GoldBean> observer) {
+        post("home/stepAward", param, GoldBean.class, observer);
+    }
+
+    public void getRedPacket(String param, Observer<GoldBean> observer) {
+        post("home/redPacket", param, GoldBean.class, observer);
+    }
+
+    public void getGoldDouble(String param, Observer<GoldBean> observer) {
+        post("gold/double", param, GoldBean.class, observer);
     }
 }

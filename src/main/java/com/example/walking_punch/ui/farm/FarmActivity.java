@@ -7,7 +7,7 @@ import com.example.walking_punch.R;
 import com.example.walking_punch.base.BaseActivity;
 
 /**
- * The farm screen: the title bar with its title; back closes it.
+ * The farm, opened from Home: its title bar and title.
  */
 public class FarmActivity extends BaseActivity {
     @Override

@@ -7,7 +7,7 @@ import com.example.walking_punch.R;
 import com.example.walking_punch.base.BaseActivity;
 
 /**
- * The quiz screen: the title bar with its title; back closes it.
+ * The quiz (趣味答题), opened from Home: its title bar and title.
  */
 public class InterestingAnswerActivity extends BaseActivity {
     @Override
