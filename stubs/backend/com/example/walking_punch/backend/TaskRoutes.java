@@ -19,7 +19,7 @@ public class TaskRoutes {
     /** The coins of the streak's days 1 to 7 (day 8 starts again at day 1). */
     public static final int[] WEEK = {10, 20, 30, 40, 50, 60, 100};
     public static final int BOX_COIN = 50;
-    public static final int BOX_SECONDS = 3600;
+    public static final int BOX_SECONDS = 2 * 3600;
     public static final int RED_COIN = 30;
     public static final int RED_SECONDS = 600;
     /** The reward of a finished binding task (phone, WeChat). */
@@ -92,9 +92,29 @@ public class TaskRoutes {
                     }
                 }
                 return 0;
+            case 2: // lucky draw: done once today's draws are used up
+                return (Integer) answer("lucky/getLucky", user).get("times") > 0 ? 0 : 2;
+            case 3: // signed up for an open step challenge
+                for (Object dare : (List<?>) answer("stepDare/index", user).get("stepDareList")) {
+                    if ((Integer) ((Map<?, ?>) dare).get("status") == 0) {
+                        return 2;
+                    }
+                }
+                return 0;
+            case 6: // bind phone
+            case 11: // bind WeChat
+                return state.gathered.contains(task[0]) ? 2 : backend.taskPages.status(user, task[1]);
+            case 8: // step target
+                return backend.taskPages.status(user, 8);
             default:
                 return 0;
         }
+    }
+
+    /** Another area's answer for the user, as the server computes it. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> answer(String path, Backend.User user) {
+        return (Map<String, Object>) backend.routes.get(path).answer(new JSONObject(Backend.map("userId", user.userId)));
     }
 
     private Object index(JSONObject param) {

@@ -66,8 +66,8 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return new MyViewHolder(view);
     }
     /**
-     * One countdown serves the whole adapter; binding a type 4 row with time left cancels the
-     * running one before starting another.
+     * One countdown serves the whole adapter; binding a type 4 row cancels the running one, and
+     * with time left starts another.
      */
     CountDownTimer countDownTimer;
     /**
@@ -82,7 +82,8 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return;
 
         Glide.with(mContext.getActivity()).load(MyApplication.userBean.getBaseurl()+bean.getIcon()).centerCrop().placeholder(R.mipmap.task_sign).into(myViewHolder.mGold);
-        GradientDrawable drawable= (GradientDrawable) myViewHolder.mBtn.getBackground();
+        // Each row colours its own copy, so the rows do not share the last row's colour.
+        GradientDrawable drawable= (GradientDrawable) myViewHolder.mBtn.getBackground().mutate();
         // Reset because a recycled view may arrive with another visibility.
         myViewHolder.mBtn.setVisibility(View.VISIBLE);
         switch (bean.getType()){
@@ -109,15 +110,15 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             case 4:
                 // The wait comes from the fragment's taskBean, not from this row's bean.
+                if(countDownTimer!=null){
+                    countDownTimer.cancel();
+                    countDownTimer=null;
+                }
                 if(mContext.taskBean.getTime()==0){
                     myViewHolder.mBtn.setText("开箱子");
                     isAdvertTime=true;
                 }else{
                     isAdvertTime=false;
-                    if(countDownTimer!=null){
-                        countDownTimer.cancel();
-                        countDownTimer=null;
-                    }
                     // Seconds become milliseconds with one tick per second; a time of 90 runs
                     // 90000 ms and starts near 01:30.
                     countDownTimer=new CountDownTimer(mContext.taskBean.getTime()*1000,1000) {
@@ -323,13 +324,13 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
 
-    //将秒数转换成 mm:ss 格式的字符串，如 01:20
+    //将秒数转换成 mm:ss 格式的字符串，如 01:20；满一小时为 hh:mm:ss，如 3725 为 01:02:05
     public static String convertSecToTimeString(long s) {
-        // Only the part below one hour is formatted: 80 gives 01:20, while 3725 gives 02:05
-        // because the hour is dropped.
         long hour = s / 3600;
         long min = s % 3600;
         long second = min % 60;
+        if(hour>0)
+            return String.format("%02d:%02d:%02d",hour,min/60,second);
         return String.format("%02d:%02d",min/60,second);
     }
 

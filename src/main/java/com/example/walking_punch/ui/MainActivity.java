@@ -13,6 +13,7 @@ import com.example.walking_punch.ui.fragment.AnalysisFragment;
 import com.example.walking_punch.ui.fragment.CardFragment;
 import com.example.walking_punch.ui.fragment.HomeFragment;
 import com.example.walking_punch.ui.fragment.HomeFragment2;
+import com.example.walking_punch.ui.fragment.TaskFragment;
 
 /**
  * The tab host: Home, Analysis, Card, Task and Me. ChatApi.plainForm picks the plain Home and Me
@@ -50,6 +51,8 @@ public class MainActivity extends BaseActivity {
                 return new AnalysisFragment();
             case 2:
                 return new CardFragment();
+            case 3:
+                return new TaskFragment();
             default:
                 return null;
         }
