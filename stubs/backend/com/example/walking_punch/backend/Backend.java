@@ -89,6 +89,7 @@ public class Backend {
             return map("adPlatform", adPlatform.getOrDefault(param.getIntValue("adPlaceId"), 0));
         });
         routes.put("step/update", this::updateSteps);
+        new MeRoutes(this);
     }
 
     /** The backend's time in milliseconds. */

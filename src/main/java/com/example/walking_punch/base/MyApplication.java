@@ -24,6 +24,8 @@ public class MyApplication extends Application {
     public static ActivateBean userBean;
     /** Set once a splash ad is skipped, so its countdown end does not open the main screen again. */
     public static boolean IsSkip = false;
+    /** The service's QQ number, as the Me tab last loaded it. */
+    public static String mQQNumber;
 
     public static MyApplication getInstance() {
         return instance;

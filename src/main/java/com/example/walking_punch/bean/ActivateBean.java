@@ -31,4 +31,12 @@ public class ActivateBean {
     public String getInviteCode() {
         return inviteCode;
     }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
 }

@@ -4,12 +4,20 @@ import com.example.walking_punch.base.BaseHttpResult;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.AdvertisingBean;
 import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.BmiBean;
+import com.example.walking_punch.bean.FeedBackMsgBean;
+import com.example.walking_punch.bean.FinanceDetailBean;
+import com.example.walking_punch.bean.MeBean;
+import com.example.walking_punch.bean.WithDrawBean;
+import com.example.walking_punch.bean.WithDrawRecordBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -90,5 +98,50 @@ public class HttpData {
 
     public void getStepsUpdate(String param, Observer<BaseBean> observer) {
         post("step/update", param, BaseBean.class, observer);
+    }
+
+    public void getMeIndex(String param, Observer<MeBean> observer) {
+        post("me/index", param, MeBean.class, observer);
+    }
+
+    public void getWithDrawInfo(String param, Observer<WithDrawBean> observer) {
+        post("me/withdrawInfo", param, WithDrawBean.class, observer);
+    }
+
+    public void getWithDraw(String param, Observer<WithDrawBean> observer) {
+        post("me/withdraw", param, WithDrawBean.class, observer);
+    }
+
+    public void getWithDrawRecord(String param, Observer<WithDrawRecordBean> observer) {
+        post("me/withdrawRecord", param, WithDrawRecordBean.class, observer);
+    }
+
+    public void getFinanceDetail(String param, Observer<FinanceDetailBean> observer) {
+        post("me/financeDetail", param, FinanceDetailBean.class, observer);
+    }
+
+    public void getBindAlipay(String param, Observer<BaseBean> observer) {
+        post("me/bindAlipay", param, BaseBean.class, observer);
+    }
+
+    public void getBmi(String param, Observer<BmiBean> observer) {
+        post("me/getBmi", param, BmiBean.class, observer);
+    }
+
+    public void getSetBmi(String param, Observer<BaseBean> observer) {
+        post("me/setBmi", param, BaseBean.class, observer);
+    }
+
+    public void getFeedBack(String param, Observer<BaseBean> observer) {
+        post("me/feedback", param, BaseBean.class, observer);
+    }
+
+    public void getFeedBackList(String param, Observer<List<FeedBackMsgBean>> observer) {
+        post("me/feedbackList", param, new TypeToken<List<FeedBackMsgBean>>() {
+        }.getType(), observer);
+    }
+
+    public void getBindInviteCode(String param, Observer<BaseBean> observer) {
+        post("me/bindInviteCode", param, BaseBean.class, observer);
     }
 }

@@ -1,0 +1,91 @@
+package com.example.walking_punch.ui.me;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.walking_punch.AppTest;
+import com.example.walking_punch.backend.Backend;
+import com.example.walking_punch.base.MyApplication;
+import com.example.walking_punch.bean.ActivateBean;
+import com.example.walking_punch.constant.ParamUtil;
+import com.example.walking_punch.netdata.httpdata.HttpData;
+import com.example.walking_punch.utils.SharedPreferenceHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BiConsumer;
+
+import rx.Observer;
+
+/** Test help for the Me screens: logs a device in the way the splash screen does. */
+public abstract class MeLogin extends AppTest {
+    /** Logs the device in, keeps the user as the app does and returns the backend's user. */
+    protected Backend.User login(String device) {
+        HttpData.getInstance().login(ParamUtil.getParam(Collections.singletonMap("deviceNumber", device)), new Observer<ActivateBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onNext(ActivateBean bean) {
+                MyApplication.userBean = bean;
+                SharedPreferenceHelper.saveUserID(RuntimeEnvironment.getApplication(), bean.getUserId() + "");
+            }
+        });
+        waitFor("login", () -> MyApplication.userBean != null);
+        return backend.user(new JSONObject(Backend.map("userId", MyApplication.userBean.getUserId())));
+    }
+
+    /**
+     * Clicks the view as a tap would reach it. ButterKnife lets one click through per main-looper
+     * turn (a static flag that a posted task sets back); a test that ended before that task ran
+     * would leave it off, so it is set back here first.
+     */
+    protected static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Makes the call for the logged-in user with the keys and values and waits for its answer. */
+    protected static <T> void call(BiConsumer<String, Observer<T>> method, Object... keysAndValues) {
+        JSONObject param = new JSONObject(Backend.map(keysAndValues));
+        param.put("userId", MyApplication.userBean.getUserId());
+        AtomicBoolean done = new AtomicBoolean();
+        method.accept(ParamUtil.getParam(param), new Observer<T>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                done.set(true);
+            }
+
+            @Override
+            public void onNext(T data) {
+                done.set(true);
+            }
+        });
+        waitFor("the call", done::get);
+    }
+}
