@@ -14,14 +14,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class MeRoutes {
     /** What one yuan of the balance costs in coins. */
     public static final int COINS_PER_YUAN = 10000;
     /** Rows in one page of records. */
     public static final int PAGE_SIZE = 10;
-    private static final Map<Backend, MeRoutes> OF = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** The service's QQ number and business contact that the profile names (settings). */
     public String qq = "800800800";
@@ -43,7 +41,6 @@ public class MeRoutes {
 
     public MeRoutes(Backend backend) {
         this.backend = backend;
-        OF.put(backend, this);
         backend.routes.put("me/index", this::index);
         backend.routes.put("me/withdrawInfo", this::withdrawInfo);
         backend.routes.put("me/withdraw", this::withdraw);
@@ -55,11 +52,6 @@ public class MeRoutes {
         backend.routes.put("me/feedback", this::feedback);
         backend.routes.put("me/feedbackList", this::feedbackList);
         backend.routes.put("me/bindInviteCode", this::bindInviteCode);
-    }
-
-    /** The "me" area of a backend (tests use it to answer feedback). */
-    public static MeRoutes of(Backend backend) {
-        return OF.get(backend);
     }
 
     private State state(Backend.User user) {

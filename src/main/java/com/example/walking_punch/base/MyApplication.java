@@ -26,9 +26,15 @@ public class MyApplication extends Application {
     public static boolean IsSkip = false;
     /** The service's QQ number, as the Me tab last loaded it. */
     public static String mQQNumber;
+    /** What the last WeChat share was for: 0 inviting friends, 1 extra draws, 2 a red envelope. */
+    private int mIsMainPageShareQun = -1;
 
     public static MyApplication getInstance() {
         return instance;
+    }
+
+    public void setmIsMainPageShareQun(int share) {
+        mIsMainPageShareQun = share;
     }
 
     @Override

@@ -100,6 +100,18 @@ public class HttpData {
         post("step/update", param, BaseBean.class, observer);
     }
 
+    public void getAddDrawTimes(String param, Observer<BaseBean> observer) {
+        post("lucky/addDrawTimes", param, BaseBean.class, observer);
+    }
+
+    public void getInvitationShare(String param, Observer<BaseBean> observer) {
+        post("invitation/share", param, BaseBean.class, observer);
+    }
+
+    public void getRedDrawAdd(String param, Observer<BaseBean> observer) {
+        post("redDraw/add", param, BaseBean.class, observer);
+    }
+
     public void getMeIndex(String param, Observer<MeBean> observer) {
         post("me/index", param, MeBean.class, observer);
     }

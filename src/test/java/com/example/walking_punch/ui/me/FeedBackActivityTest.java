@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.walking_punch.R;
 import com.example.walking_punch.backend.Backend;
-import com.example.walking_punch.backend.MeRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +53,7 @@ public class FeedBackActivityTest extends MeLogin {
     public void repliesShowInTheMessagesAndReadingThemClearsTheUnreadCount() {
         Backend.User user = login("fb2");
         call(com.example.walking_punch.netdata.httpdata.HttpData.getInstance()::getFeedBack, "content", "步数不准", "contact", "13800138000");
-        MeRoutes.of(backend).reply(user.userId, "已修复");
+        backend.me.reply(user.userId, "已修复");
         FeedBackActivity feedBack = launch(FeedBackActivity.class, new Intent());
         click(feedBack.findViewById(R.id.title_iv_right));
         Activity messages = follow(feedBack);
