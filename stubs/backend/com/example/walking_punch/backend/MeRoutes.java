@@ -102,12 +102,14 @@ public class MeRoutes {
                 "withdrawBalance", yuan(user.coin), "todayCoin", backend.todayCoin(user), "receiveCoin", received,
                 "fromInviteCode", inviter == null ? "" : inviter.inviteCode, "qq", qq,
                 "avatar", "avatar/" + user.userId + ".png", "advertTime", advertTime, "isRead", unread(state),
-                "steps", stepTarget(user), "businessContacts", businessContacts);
+                "steps", stepTarget(param), "businessContacts", businessContacts);
     }
 
-    /** The user's daily step target. */
-    private int stepTarget(Backend.User user) {
-        return 0;
+    /** The user's daily step target as the step target route keeps it (0 while none is set). */
+    @SuppressWarnings("unchecked")
+    private int stepTarget(JSONObject param) {
+        Backend.Route route = backend.routes.get("task/getTargetSteps");
+        return route == null ? 0 : (Integer) ((Map<String, Object>) route.answer(param)).get("targetSteps");
     }
 
     private Object withdrawInfo(JSONObject param) {

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.example.walking_punch.R;
 import com.example.walking_punch.base.BaseActivity;
 import com.example.walking_punch.constant.ChatApi;
+import com.example.walking_punch.ui.fragment.Me2Fragment;
+import com.example.walking_punch.ui.fragment.MeFragment;
 
 /**
  * The tab host: Home, Analysis, Card, Task and Me. ChatApi.plainForm picks the plain Home and Me
@@ -40,6 +42,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 4:
+                return ChatApi.plainForm ? new Me2Fragment() : new MeFragment();
             default:
                 return null;
         }

@@ -50,7 +50,7 @@ public class FeedBackActivityTest extends MeLogin {
     }
 
     @Test
-    public void repliesShowInTheMessagesAndReadingThemClearsTheUnreadCount() {
+    public void repliesShowInTheFeedbackMessages() {
         Backend.User user = login("fb2");
         call(com.example.walking_punch.netdata.httpdata.HttpData.getInstance()::getFeedBack, "content", "步数不准", "contact", "13800138000");
         backend.me.reply(user.userId, "已修复");

@@ -13,6 +13,7 @@ import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 import com.example.walking_punch.utils.SharedPreferenceHelper;
+import com.example.walking_punch.utils.Utils;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,14 +52,17 @@ public abstract class MeLogin extends AppTest {
 
     /**
      * Clicks the view as a tap would reach it. ButterKnife lets one click through per main-looper
-     * turn (a static flag that a posted task sets back); a test that ended before that task ran
-     * would leave it off, so it is set back here first.
+     * turn and Utils.isFastClick one per half second, by static fields that outlive a test (whose
+     * clock starts over), so both are set back here first.
      */
     protected static void click(View view) {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field last = Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
