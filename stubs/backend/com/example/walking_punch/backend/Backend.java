@@ -92,7 +92,9 @@ public class Backend {
         });
         routes.put("step/update", this::updateSteps);
         me = new MeRoutes(this);
+        new AnalysisRoutes(this);
         share = new ShareRoutes(this);
+        new ChallengeRoutes(this);
     }
 
     /** The backend's time in milliseconds. */

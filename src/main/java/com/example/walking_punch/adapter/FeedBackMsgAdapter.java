@@ -40,9 +40,9 @@ public class FeedBackMsgAdapter extends RecyclerView.Adapter<FeedBackMsgAdapter.
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         FeedBackMsgBean bean = listBeans.get(position);
-        holder.item_title.setText(bean.getContent());
-        holder.item_time.setText(bean.getTime());
-        holder.item_value.setText(bean.getReply() == null ? "等待回复" : "回复：" + bean.getReply());
+        holder.item_time.setText(bean.getContent());
+        holder.time_state.setText(bean.getTime());
+        holder.item_type.setText(bean.getReply() == null ? "等待回复" : "回复：" + bean.getReply());
     }
 
     @Override
@@ -51,15 +51,15 @@ public class FeedBackMsgAdapter extends RecyclerView.Adapter<FeedBackMsgAdapter.
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView item_title;
         TextView item_time;
-        TextView item_value;
+        TextView time_state;
+        TextView item_type;
 
         MyViewHolder(View view) {
             super(view);
-            item_title = view.findViewById(R.id.item_title);
             item_time = view.findViewById(R.id.item_time);
-            item_value = view.findViewById(R.id.item_value);
+            time_state = view.findViewById(R.id.time_state);
+            item_type = view.findViewById(R.id.item_type);
         }
     }
 }

@@ -40,9 +40,9 @@ public class FinanceDetailAdapter extends RecyclerView.Adapter<FinanceDetailAdap
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         FinanceDetailBean.DetailsListBean bean = listBeans.get(position);
-        holder.item_title.setText(bean.getTitle());
-        holder.item_time.setText(bean.getTime());
-        holder.item_value.setText((bean.getCoin() > 0 ? "+" : "") + bean.getCoin() + "金币");
+        holder.item_time.setText(bean.getTitle());
+        holder.time_state.setText(bean.getTime());
+        holder.item_type.setText((bean.getCoin() > 0 ? "+" : "") + bean.getCoin() + "金币");
     }
 
     @Override
@@ -51,15 +51,15 @@ public class FinanceDetailAdapter extends RecyclerView.Adapter<FinanceDetailAdap
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView item_title;
         TextView item_time;
-        TextView item_value;
+        TextView time_state;
+        TextView item_type;
 
         MyViewHolder(View view) {
             super(view);
-            item_title = view.findViewById(R.id.item_title);
             item_time = view.findViewById(R.id.item_time);
-            item_value = view.findViewById(R.id.item_value);
+            time_state = view.findViewById(R.id.time_state);
+            item_type = view.findViewById(R.id.item_type);
         }
     }
 }

@@ -40,9 +40,9 @@ public class WithDrawRecordAdapter extends RecyclerView.Adapter<WithDrawRecordAd
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         WithDrawRecordBean.WithdRawRecordListBean bean = listBeans.get(position);
-        holder.item_title.setText("提现到支付宝 " + bean.getState());
-        holder.item_time.setText(bean.getTime());
-        holder.item_value.setText("-" + bean.getMoney() + "元");
+        holder.item_time.setText("提现到支付宝 " + bean.getState());
+        holder.time_state.setText(bean.getTime());
+        holder.item_type.setText("-" + bean.getMoney() + "元");
     }
 
     @Override
@@ -51,15 +51,15 @@ public class WithDrawRecordAdapter extends RecyclerView.Adapter<WithDrawRecordAd
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView item_title;
         TextView item_time;
-        TextView item_value;
+        TextView time_state;
+        TextView item_type;
 
         MyViewHolder(View view) {
             super(view);
-            item_title = view.findViewById(R.id.item_title);
             item_time = view.findViewById(R.id.item_time);
-            item_value = view.findViewById(R.id.item_value);
+            time_state = view.findViewById(R.id.time_state);
+            item_type = view.findViewById(R.id.item_type);
         }
     }
 }

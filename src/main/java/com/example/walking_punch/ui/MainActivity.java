@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.example.walking_punch.R;
 import com.example.walking_punch.base.BaseActivity;
 import com.example.walking_punch.constant.ChatApi;
+import com.example.walking_punch.ui.fragment.AnalysisFragment;
 import com.example.walking_punch.ui.fragment.Me2Fragment;
 import com.example.walking_punch.ui.fragment.MeFragment;
 
@@ -42,6 +43,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 1:
+                return new AnalysisFragment();
             case 4:
                 return ChatApi.plainForm ? new Me2Fragment() : new MeFragment();
             default:

@@ -267,9 +267,9 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // endTime is in seconds, and times 1000 gives milliseconds, e.g. 1,700,000,000 becomes
-        // 1,700,000,000,000. Both l1 and l2 come from entry 0's end time.
+        // 1,700,000,000,000. l1 is entry 0's (3000) end time, l2 entry 1's (8000).
         long l1 = walkChallengeBean.getStepDareList().get(0).getEndTime() * 1000L;
-        long l2 = walkChallengeBean.getStepDareList().get(0).getEndTime() * 1000L;
+        long l2 = walkChallengeBean.getStepDareList().get(1).getEndTime() * 1000L;
         Date date1 = new Date(l1);
         Date date2 = new Date(l2);
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());

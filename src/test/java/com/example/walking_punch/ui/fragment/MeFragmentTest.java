@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.example.walking_punch.R;
 import com.example.walking_punch.backend.Backend;
 import com.example.walking_punch.constant.ChatApi;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest extends MeLogin {
     private MainActivity main;
@@ -40,13 +43,23 @@ public class MeFragmentTest extends MeLogin {
     private View openMe() {
         main = launch(MainActivity.class, new Intent());
         main.findViewById(R.id.tab_me).performClick();
-        View me = main.getSupportFragmentManager().getFragments().get(0).getView();
+        View me = me(main).getView();
         waitFor("the profile", () -> {
             advance(100);
             return text(me, R.id.me_name_tv).startsWith("用户");
         });
         advance(1000);
         return me;
+    }
+
+    /** The Me tab's fragment. */
+    private static Fragment me(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MeFragment || fragment instanceof Me2Fragment) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no Me tab");
     }
 
     private static String text(View root, int id) {
@@ -63,7 +76,7 @@ public class MeFragmentTest extends MeLogin {
     /** Pulls the profile down to refresh and waits for the answer. */
     private void refresh(View me) {
         int calls = backend.callsTo("me/index").size();
-        main.getSupportFragmentManager().getFragments().get(0).onResume();
+        me(main).onResume();
         SmartRefreshLayout smart = me.findViewById(R.id.my_smart);
         waitFor("the refresh", () -> {
             advance(100);

@@ -61,7 +61,7 @@ public class FeedBackActivityTest extends MeLogin {
         waitFor("messages", () -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertEquals("回复：已修复", ((TextView) list.getChildAt(0).findViewById(R.id.item_value)).getText().toString());
-        assertEquals("步数不准", ((TextView) list.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+        assertEquals("回复：已修复", ((TextView) list.getChildAt(0).findViewById(R.id.item_type)).getText().toString());
+        assertEquals("步数不准", ((TextView) list.getChildAt(0).findViewById(R.id.item_time)).getText().toString());
     }
 }

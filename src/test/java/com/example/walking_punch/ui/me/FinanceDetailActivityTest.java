@@ -35,7 +35,7 @@ public class FinanceDetailActivityTest extends MeLogin {
         assertEquals("1.50", ((TextView) finance.findViewById(R.id.accumulated_withdrawal_amount1)).getText().toString());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertEquals("签到奖励", ((TextView) list.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+        assertEquals("签到奖励", ((TextView) list.getChildAt(0).findViewById(R.id.item_time)).getText().toString());
 
         finance.smartRefreshLayout.autoRefresh();
         waitFor("refreshed", () -> {

@@ -17,8 +17,6 @@ import com.example.walking_punch.utils.Utils;
 
 import org.robolectric.RuntimeEnvironment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -51,15 +49,11 @@ public abstract class MeLogin extends AppTest {
     }
 
     /**
-     * Clicks the view as a tap would reach it. ButterKnife lets one click through per main-looper
-     * turn and Utils.isFastClick one per half second, by static fields that outlive a test (whose
-     * clock starts over), so both are set back here first.
+     * Taps the view and lets the main looper run. Utils.isFastClick lets one tap through per half
+     * second by a static time that outlives a test (whose clock starts over), so it is set back.
      */
     protected static void click(View view) {
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
             Field last = Utils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, Long.MIN_VALUE / 2);
