@@ -56,18 +56,18 @@ public class InvitationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The relative icon path is joined to userBean's base URL. The placeholder shows while
             // the image loads.
             Glide.with(mContext).load(MyApplication.userBean.getBaseurl()+bean.getIcon()).centerCrop().placeholder(R.mipmap.item_exercise_icon).into(myViewHolder.item_exercise_iv);
-                myViewHolder.item_time.setText(bean.getTitle());
-                myViewHolder.time_state.setText(bean.getTime());
+                myViewHolder.item_title.setText(bean.getTitle());
+                myViewHolder.item_time.setText(bean.getTime());
 
             // Both branches set the visibility of copy1 and copy2, so a recycled row never keeps
             // the other type's state.
             if (bean.getType()==4){//type是4 展示邀请好友界面
-                myViewHolder.item_time_tv.setText(bean.getDesc());
+                myViewHolder.item_title_tv.setText(bean.getDesc());
                 myViewHolder.copy1.setVisibility(View.GONE);
                 myViewHolder.copy2.setVisibility(View.VISIBLE);
                 myViewHolder.copy2.setText("喊好友助力");
             }else {
-                myViewHolder.item_time_tv.setText(bean.getDesc());
+                myViewHolder.item_title_tv.setText(bean.getDesc());
                 myViewHolder.copy1.setText(bean.getOper());
                 myViewHolder.copy2.setVisibility(View.GONE);
                 myViewHolder.copy1.setVisibility(View.VISIBLE);
@@ -93,12 +93,12 @@ public class InvitationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return listBeans != null ? listBeans.size() : 0;
     }
     class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.time_state)
-        TextView time_state;
         @BindView(R.id.item_time)
         TextView item_time;
-        @BindView(R.id.item_time_tv)
-        TextView item_time_tv;
+        @BindView(R.id.item_title)
+        TextView item_title;
+        @BindView(R.id.item_title_tv)
+        TextView item_title_tv;
         @BindView(R.id.copy1)
         TextView copy1;
         @BindView(R.id.copy2)

@@ -24,7 +24,7 @@ public class MyChallengeAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view is not a TextView. The quoted name
     // identifies the field in that error.
-    target.mTitle = Utils.findRequiredViewAsType(source, R.id.item_time, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'mTitle'", TextView.class);
     target.mState = Utils.findRequiredViewAsType(source, R.id.item_state, "field 'mState'", TextView.class);
     target.mTotalGold = Utils.findRequiredViewAsType(source, R.id.item_total_gold, "field 'mTotalGold'", TextView.class);
     target.mNumberStandard = Utils.findRequiredViewAsType(source, R.id.item_number_standard, "field 'mNumberStandard'", TextView.class);

@@ -86,7 +86,7 @@ public class MyChallengeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.item_time)
+        @BindView(R.id.item_title)
         TextView mTitle;
         @BindView(R.id.item_state)
         TextView mState;
