@@ -92,6 +92,8 @@ public class Backend {
         });
         routes.put("step/update", this::updateSteps);
         me = new MeRoutes(this);
+        new CardRoutes(this);
+        new SportsRoutes(this);
         new AnalysisRoutes(this);
         share = new ShareRoutes(this);
         new ChallengeRoutes(this);

@@ -10,6 +10,7 @@ import com.example.walking_punch.R;
 import com.example.walking_punch.base.BaseActivity;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.ui.fragment.AnalysisFragment;
+import com.example.walking_punch.ui.fragment.CardFragment;
 import com.example.walking_punch.ui.fragment.Me2Fragment;
 import com.example.walking_punch.ui.fragment.MeFragment;
 
@@ -45,6 +46,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 1:
                 return new AnalysisFragment();
+            case 2:
+                return new CardFragment();
             case 4:
                 return ChatApi.plainForm ? new Me2Fragment() : new MeFragment();
             default:

@@ -9,57 +9,24 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.walking_punch.AppTest;
 import com.example.walking_punch.backend.Backend;
 import com.example.walking_punch.base.MyApplication;
-import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
-import com.example.walking_punch.utils.SharedPreferenceHelper;
-import com.example.walking_punch.utils.Utils;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BiConsumer;
 
 import rx.Observer;
 
-/** Test help for the Me screens: logs a device in the way the splash screen does. */
+/** Test help for the Me screens: a signed-in user, taps and calls. */
 public abstract class MeLogin extends AppTest {
-    /** Logs the device in, keeps the user as the app does and returns the backend's user. */
+    /** Signs the device in and returns the backend's user. */
     protected Backend.User login(String device) {
-        HttpData.getInstance().login(ParamUtil.getParam(Collections.singletonMap("deviceNumber", device)), new Observer<ActivateBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onNext(ActivateBean bean) {
-                MyApplication.userBean = bean;
-                SharedPreferenceHelper.saveUserID(RuntimeEnvironment.getApplication(), bean.getUserId() + "");
-            }
-        });
-        waitFor("login", () -> MyApplication.userBean != null);
-        return backend.user(new JSONObject(Backend.map("userId", MyApplication.userBean.getUserId())));
+        return backend.user(new JSONObject(Backend.map("userId", signIn(device).getUserId())));
     }
 
-    /**
-     * Taps the view and lets the main looper run. Utils.isFastClick lets one tap through per half
-     * second by a static time that outlives a test (whose clock starts over), so it is set back.
-     */
+    /** Taps the view half a second after the last tap (Utils.isFastClick drops quicker ones). */
     protected static void click(View view) {
-        try {
-            Field last = Utils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        advance(500);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
