@@ -1,6 +1,7 @@
 package com.example.walking_punch.ui.me;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.example.walking_punch.bean.BaseBean;
 import com.example.walking_punch.bean.BmiBean;
 import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
+import com.example.walking_punch.ui.task.TargetStepsNumberActivity;
 import com.example.walking_punch.utils.SharedPreferenceHelper;
 
 import java.util.HashMap;
@@ -25,7 +27,8 @@ import rx.Observer;
 
 /**
  * BMI: sex, age, height and weight, each picked from its row and saved with the backend; the BMI
- * is weight (kg) over height (m) squared, with its state. Shows the step target (extra getSteps).
+ * is weight (kg) over height (m) squared, with its state. Shows the step target (extra getSteps),
+ * which its row sets in TargetStepsNumberActivity.
  */
 public class BmiActivity extends BaseActivity {
     @BindView(R.id.title_tv_title)
@@ -169,6 +172,7 @@ public class BmiActivity extends BaseActivity {
                 pick(R.id.weight_layout, "体重", 30, 150, "kg");
                 break;
             case R.id.step_number_number_tv:
+                startActivity(new Intent(this, TargetStepsNumberActivity.class));
                 break;
         }
     }

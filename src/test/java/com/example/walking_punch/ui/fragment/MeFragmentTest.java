@@ -130,7 +130,7 @@ public class MeFragmentTest extends MeLogin {
     public void theEntriesOpenTheirScreensAndABoundInviterHidesTheCodeEntry() {
         Backend.User inviter = login("m3");
         com.example.walking_punch.base.MyApplication.userBean = null;
-        login("m4");
+        backend.taskPages.state(login("m4")).targetSteps = 8000;
         View me = openMe();
         assertEquals(WithDrawActivity.class.getName(), open(me, R.id.withdrawBalance));
         assertEquals(FinanceDetailActivity.class.getName(), open(me, R.id.finance_detail_layout));
@@ -139,7 +139,7 @@ public class MeFragmentTest extends MeLogin {
         assertEquals(AddCodeActivity.class.getName(), open(me, R.id.me_add_code));
         click(me.findViewById(R.id.my_bmi_layout));
         assertEquals(BmiActivity.class.getName(), shadowOf(main).peekNextStartedActivity().getComponent().getClassName());
-        assertNotNull(shadowOf(main).getNextStartedActivity().getExtras().get("getSteps"));
+        assertEquals(8000, shadowOf(main).getNextStartedActivity().getIntExtra("getSteps", 0));
         click(me.findViewById(R.id.my_service_layout));
         Intent relation = shadowOf(main).getNextStartedActivity();
         assertEquals(RelationActivity.class.getName(), relation.getComponent().getClassName());

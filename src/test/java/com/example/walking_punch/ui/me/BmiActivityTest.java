@@ -1,6 +1,7 @@
 package com.example.walking_punch.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.example.walking_punch.R;
+import com.example.walking_punch.ui.task.TargetStepsNumberActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,8 @@ public class BmiActivityTest extends MeLogin {
         BmiActivity bmi = open();
         assertEquals("8000步", text(bmi, R.id.step_number_number_tv));
         assertEquals("--", text(bmi, R.id.bmi_number_tv));
+        click(bmi.findViewById(R.id.step_number_number_tv));
+        assertEquals(TargetStepsNumberActivity.class.getName(), shadowOf(bmi).getNextStartedActivity().getComponent().getClassName());
         pick(bmi, R.id.sex_layout, 1);
         pick(bmi, R.id.age_layout, 24);
         pick(bmi, R.id.height_layout, 70);
