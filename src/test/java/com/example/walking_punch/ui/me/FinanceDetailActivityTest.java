@@ -37,17 +37,17 @@ public class FinanceDetailActivityTest extends MeLogin {
         list.layout(0, 0, 1000, 2000);
         assertEquals("签到奖励", ((TextView) list.getChildAt(0).findViewById(R.id.item_time)).getText().toString());
 
+        backend.pay(user, 3000, "邀请奖励");
         finance.smartRefreshLayout.autoRefresh();
         waitFor("refreshed", () -> {
             advance(100);
-            return backend.callsTo("me/financeDetail").size() == 2;
+            return finance.listBeans.get(0).getTitle().equals("邀请奖励");
         });
-        advance(1000);
         assertEquals(10, list.getAdapter().getItemCount());
         finance.smartRefreshLayout.autoLoadMore();
         waitFor("page 2", () -> {
             advance(100);
-            return list.getAdapter().getItemCount() == 11;
+            return list.getAdapter().getItemCount() == 12;
         });
         assertEquals(2, backend.callsTo("me/financeDetail").get(2).getIntValue("pageNo"));
     }
