@@ -100,6 +100,9 @@ public class Backend {
         new AnalysisRoutes(this);
         share = new ShareRoutes(this);
         new ChallengeRoutes(this);
+        new InvitationRoutes(this);
+        new LuckyRoutes(this);
+        new RedDrawRoutes(this);
     }
 
     /** The backend's time in milliseconds. */
