@@ -81,6 +81,7 @@ public class Backend {
     public final TaskPagesRoutes taskPages;
     public final ShareRoutes share;
     public final HomeRoutes home;
+    public final MeRoutes me;
     final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> usersByDevice = new HashMap<>();
     private HttpServer server;
@@ -93,6 +94,7 @@ public class Backend {
             return map("adPlatform", adPlatform.getOrDefault(param.getIntValue("adPlaceId"), 0));
         });
         routes.put("step/update", this::updateSteps);
+        me = new MeRoutes(this);
         new CardRoutes(this);
         new SportsRoutes(this);
         taskPages = new TaskPagesRoutes(this);

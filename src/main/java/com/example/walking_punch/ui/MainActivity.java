@@ -13,6 +13,8 @@ import com.example.walking_punch.ui.fragment.AnalysisFragment;
 import com.example.walking_punch.ui.fragment.CardFragment;
 import com.example.walking_punch.ui.fragment.HomeFragment;
 import com.example.walking_punch.ui.fragment.HomeFragment2;
+import com.example.walking_punch.ui.fragment.Me2Fragment;
+import com.example.walking_punch.ui.fragment.MeFragment;
 import com.example.walking_punch.ui.fragment.TaskFragment;
 
 /**
@@ -53,6 +55,8 @@ public class MainActivity extends BaseActivity {
                 return new CardFragment();
             case 3:
                 return new TaskFragment();
+            case 4:
+                return ChatApi.plainForm ? new Me2Fragment() : new MeFragment();
             default:
                 return null;
         }

@@ -4,6 +4,7 @@ import com.example.walking_punch.base.BaseHttpResult;
 import com.example.walking_punch.bean.ActivateBean;
 import com.example.walking_punch.bean.AdvertisingBean;
 import com.example.walking_punch.bean.BaseBean;
+import com.example.walking_punch.bean.BmiBean;
 import com.example.walking_punch.bean.CardBean;
 import com.example.walking_punch.bean.GoldBean;
 import com.example.walking_punch.bean.SportsBean;
@@ -12,11 +13,14 @@ import com.example.walking_punch.bean.WaterClockBean;
 import com.example.walking_punch.bean.DifferChangeBean;
 import com.example.walking_punch.bean.DifferClockBean;
 import com.example.walking_punch.bean.DifferSoonerBean;
+import com.example.walking_punch.bean.FeedBackMsgBean;
+import com.example.walking_punch.bean.FinanceDetailBean;
 import com.example.walking_punch.bean.FriendBean;
 import com.example.walking_punch.bean.HistoryBean;
 import com.example.walking_punch.bean.HomeAnalysisBean;
 import com.example.walking_punch.bean.HomeAnalysisNumberBean;
 import com.example.walking_punch.bean.HomeBean;
+import com.example.walking_punch.bean.MeBean;
 import com.example.walking_punch.bean.MoreTaskBean;
 import com.example.walking_punch.bean.MoreTaskDetailBean;
 import com.example.walking_punch.bean.MyChallengeBean;
@@ -31,12 +35,16 @@ import com.example.walking_punch.bean.LuckyBean;
 import com.example.walking_punch.bean.MyDrawBean;
 import com.example.walking_punch.bean.RedDrawBean;
 import com.example.walking_punch.bean.RedDrawDetailBean;
+import com.example.walking_punch.bean.WithDrawBean;
+import com.example.walking_punch.bean.WithDrawRecordBean;
 import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.netdata.retrofit.ApiException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -353,5 +361,50 @@ public class HttpData {
 
     public void getGoldDouble(String param, Observer<GoldBean> observer) {
         post("gold/double", param, GoldBean.class, observer);
+    }
+
+    public void getMeIndex(String param, Observer<MeBean> observer) {
+        post("me/index", param, MeBean.class, observer);
+    }
+
+    public void getWithDrawInfo(String param, Observer<WithDrawBean> observer) {
+        post("me/withdrawInfo", param, WithDrawBean.class, observer);
+    }
+
+    public void getWithDraw(String param, Observer<WithDrawBean> observer) {
+        post("me/withdraw", param, WithDrawBean.class, observer);
+    }
+
+    public void getWithDrawRecord(String param, Observer<WithDrawRecordBean> observer) {
+        post("me/withdrawRecord", param, WithDrawRecordBean.class, observer);
+    }
+
+    public void getFinanceDetail(String param, Observer<FinanceDetailBean> observer) {
+        post("me/financeDetail", param, FinanceDetailBean.class, observer);
+    }
+
+    public void getBindAlipay(String param, Observer<BaseBean> observer) {
+        post("me/bindAlipay", param, BaseBean.class, observer);
+    }
+
+    public void getBmi(String param, Observer<BmiBean> observer) {
+        post("me/getBmi", param, BmiBean.class, observer);
+    }
+
+    public void getSetBmi(String param, Observer<BaseBean> observer) {
+        post("me/setBmi", param, BaseBean.class, observer);
+    }
+
+    public void getFeedBack(String param, Observer<BaseBean> observer) {
+        post("me/feedback", param, BaseBean.class, observer);
+    }
+
+    public void getFeedBackList(String param, Observer<List<FeedBackMsgBean>> observer) {
+        post("me/feedbackList", param, new TypeToken<List<FeedBackMsgBean>>() {
+        }.getType(), observer);
+    }
+
+    public void getBindInviteCode(String param, Observer<BaseBean> observer) {
+        post("me/bindInviteCode", param, BaseBean.class, observer);
     }
 }
