@@ -28,6 +28,7 @@ import com.example.walking_punch.netdata.httpdata.HttpData;
 import com.example.walking_punch.pangolin.PangolinIncentiveVideo;
 import com.example.walking_punch.qqunion.QQIncentiveVideo;
 import com.example.walking_punch.ui.farm.FarmActivity;
+import com.example.walking_punch.ui.me.FinanceDetailActivity;
 import com.example.walking_punch.ui.task.InterestingAnswerActivity;
 import com.example.walking_punch.utils.LogUtil;
 import com.example.walking_punch.utils.SharedPreferenceHelper;
@@ -172,7 +173,8 @@ public class TaskFragment extends Base2Fragment implements TaskView {
                 taskPresent.getOpenRed(ParamUtil.getParam(userMap()));
                 break;
             case R.id.task_my_gold_iv: //金币明细
-                // Opens FinanceDetailActivity once the Me issue has brought it into the build.
+                intent.setClass(getActivity(), FinanceDetailActivity.class);
+                startActivity(intent);
                 break;
             case R.id.task_red_fram_iv: //农场
                 intent.setClass(getActivity(), FarmActivity.class);

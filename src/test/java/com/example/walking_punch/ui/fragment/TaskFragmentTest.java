@@ -18,6 +18,7 @@ import com.example.walking_punch.bean.TaskBean;
 import com.example.walking_punch.ui.MainActivity;
 import com.example.walking_punch.ui.home.WalkChallengeActivity;
 import com.example.walking_punch.ui.home.WeChatAccountActivity;
+import com.example.walking_punch.ui.me.FinanceDetailActivity;
 import com.example.walking_punch.ui.me.MoreTaskActivity;
 import com.example.walking_punch.ui.task.BindPhoneActivity;
 import com.example.walking_punch.ui.task.InterestingAnswerActivity;
@@ -190,6 +191,9 @@ public class TaskFragmentTest extends AppTest {
             tap(types[i]);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        task.task_my_gold_iv.performClick();
+        assertEquals(FinanceDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        advance(10);
         task.getView().findViewById(R.id.task_answer_iv).performClick();
         assertEquals(InterestingAnswerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         advance(10);
