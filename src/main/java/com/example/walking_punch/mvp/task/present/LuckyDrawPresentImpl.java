@@ -6,6 +6,7 @@ import com.example.walking_punch.bean.DialBeginBean;
 import com.example.walking_punch.bean.GoldBean;
 import com.example.walking_punch.bean.LuckyBean;
 import com.example.walking_punch.mvp.task.view.LuckyDrawView;
+import com.example.walking_punch.mvp.ResultObserver;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 
 import rx.Observer;
@@ -42,38 +43,10 @@ public class LuckyDrawPresentImpl {
     }
 
     public void getLuckyData(String param) {
-        HttpData.getInstance().getLuckyData(param, new Observer<DialBeginBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(DialBeginBean bean) {
-                view.onSuccess(bean);
-            }
-        });
+        HttpData.getInstance().getLuckyData(param, new ResultObserver<DialBeginBean>(view::onSuccess, view::showLoadFailMsg));
     }
 
     public void getLuckyExtra(String param) {
-        HttpData.getInstance().getLuckyExtra(param, new Observer<GoldBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(GoldBean bean) {
-                view.onSuccess1(bean);
-            }
-        });
+        HttpData.getInstance().getLuckyExtra(param, new ResultObserver<GoldBean>(view::onSuccess1, view::showLoadFailMsg));
     }
 }

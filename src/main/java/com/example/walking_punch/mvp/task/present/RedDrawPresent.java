@@ -4,6 +4,7 @@ import com.example.walking_punch.bean.BaseBean;
 import com.example.walking_punch.bean.RedDrawBean;
 import com.example.walking_punch.bean.RedDrawDetailBean;
 import com.example.walking_punch.mvp.task.view.RedDrawView;
+import com.example.walking_punch.mvp.ResultObserver;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 
 import rx.Observer;
@@ -61,20 +62,6 @@ public class RedDrawPresent {
     }
 
     public void getRedDrawJoin(String param) {
-        HttpData.getInstance().getRedDrawJoin(param, new Observer<BaseBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(BaseBean bean) {
-                view.onSuccess(bean);
-            }
-        });
+        HttpData.getInstance().getRedDrawJoin(param, new ResultObserver<BaseBean>(view::onSuccess, view::showLoadFailMsg));
     }
 }

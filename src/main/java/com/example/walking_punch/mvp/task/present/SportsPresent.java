@@ -4,9 +4,9 @@ import com.example.walking_punch.bean.BaseBean;
 import com.example.walking_punch.bean.GoldBean;
 import com.example.walking_punch.mvp.ViewObserver;
 import com.example.walking_punch.mvp.task.view.SportsView;
+import com.example.walking_punch.mvp.ResultObserver;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 
-import rx.Observer;
 
 /**
  * Daily sports: the page, applying for a sport, collecting its coins and saving the user's sex.
@@ -23,56 +23,14 @@ public class SportsPresent {
     }
 
     public void getSportsApply(String param) {
-        HttpData.getInstance().getSportsApply(param, new Observer<BaseBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(BaseBean bean) {
-                view.onSuccess1(bean);
-            }
-        });
+        HttpData.getInstance().getSportsApply(param, new ResultObserver<BaseBean>(view::onSuccess1, view::showLoadFailMsg));
     }
 
     public void getSportsGather(String param) {
-        HttpData.getInstance().getSportsGather(param, new Observer<GoldBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(GoldBean bean) {
-                view.onSuccess2(bean);
-            }
-        });
+        HttpData.getInstance().getSportsGather(param, new ResultObserver<GoldBean>(view::onSuccess2, view::showLoadFailMsg));
     }
 
     public void getUpdateSex(String param) {
-        HttpData.getInstance().getUpdateSex(param, new Observer<BaseBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(BaseBean bean) {
-                view.onSuccess(bean);
-            }
-        });
+        HttpData.getInstance().getUpdateSex(param, new ResultObserver<BaseBean>(view::onSuccess, view::showLoadFailMsg));
     }
 }
