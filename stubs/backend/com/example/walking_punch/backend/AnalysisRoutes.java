@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class AnalysisRoutes {
-    /** Height in metres the BMI is computed with. */
+    /** Height in metres the BMI is computed with until the user gives theirs on the BMI page. */
     static final double HEIGHT = 1.7;
     private final Backend backend;
     /** Weight in kg by day (yyyy-MM-dd), per userId. */
@@ -95,8 +95,9 @@ public class AnalysisRoutes {
         return entries.isEmpty() ? 0 : entries.lastEntry().getValue();
     }
 
-    private static double bmi(double weight) {
-        return round(weight / (HEIGHT * HEIGHT), 1);
+    private double bmi(Backend.User user, double weight) {
+        double height = backend.me.heightCm(user) > 0 ? backend.me.heightCm(user) / 100.0 : HEIGHT;
+        return round(weight / (height * height), 1);
     }
 
     private Object analysis(JSONObject param) {
@@ -119,7 +120,7 @@ public class AnalysisRoutes {
         double weight = latestWeight(user);
         return Backend.map("days", days, "startDate", start, "totalSteps", total,
                 "mileage", round(total * 0.7 / 1000, 2), "walkingTime", total / 100, "calorie", total * 4 / 100,
-                "averageSteps", total / days, "weight", weight, "ibmi", bmi(weight),
+                "averageSteps", total / days, "weight", weight, "ibmi", bmi(user, weight),
                 "sportRegularList", byHour(user), "weightList", weightList(user), "bestStepsList", bestSteps);
     }
 
@@ -135,7 +136,7 @@ public class AnalysisRoutes {
         TreeMap<String, Double> entries = weights(user);
         double weight = latestWeight(user);
         return Backend.map("weight", weight, "weightChange", entries.isEmpty() ? 0 : round(weight - entries.firstEntry().getValue(), 1),
-                "ibmi", bmi(weight), "weightList", weightList(user));
+                "ibmi", bmi(user, weight), "weightList", weightList(user));
     }
 
     /** A weight for the day of date (seconds); a second entry on that day replaces the first. */

@@ -164,6 +164,12 @@ public class MeRoutes {
         return null;
     }
 
+    /** The height the user gave on the BMI page, in cm; 0 if none. */
+    public int heightCm(Backend.User user) {
+        Map<String, Object> bmi = state(user).bmi;
+        return bmi == null ? 0 : (Integer) bmi.get("height");
+    }
+
     private Object getBmi(JSONObject param) {
         Map<String, Object> bmi = state(backend.user(param)).bmi;
         return bmi == null ? Backend.map() : bmi;
