@@ -1,65 +1,21 @@
 package com.example.walking_punch.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.example.walking_punch.R;
 import com.example.walking_punch.bean.WithDrawRecordBean;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Rows of the user's withdrawals: state, day and amount.
  */
-public class WithDrawRecordAdapter extends RecyclerView.Adapter<WithDrawRecordAdapter.MyViewHolder> {
-    private Context mContext;
-    private List<WithDrawRecordBean.WithdRawRecordListBean> listBeans = new ArrayList<>();
-
+public class WithDrawRecordAdapter extends RecordRowAdapter<WithDrawRecordBean.WithdRawRecordListBean> {
     public WithDrawRecordAdapter(Context context) {
-        this.mContext = context;
-    }
-
-    public void loadData(List<WithDrawRecordBean.WithdRawRecordListBean> listBeans) {
-        this.listBeans = listBeans;
-        notifyDataSetChanged();
-    }
-
-    @NonNull
-    @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_with_draw_record_layout, parent, false));
+        super(context);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        WithDrawRecordBean.WithdRawRecordListBean bean = listBeans.get(position);
+    void bind(MyViewHolder holder, WithDrawRecordBean.WithdRawRecordListBean bean) {
         holder.item_time.setText("提现到支付宝 " + bean.getState());
         holder.time_state.setText(bean.getTime());
         holder.item_type.setText("-" + bean.getMoney() + "元");
-    }
-
-    @Override
-    public int getItemCount() {
-        return listBeans != null ? listBeans.size() : 0;
-    }
-
-    static class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView item_time;
-        TextView time_state;
-        TextView item_type;
-
-        MyViewHolder(View view) {
-            super(view);
-            item_time = view.findViewById(R.id.item_time);
-            time_state = view.findViewById(R.id.time_state);
-            item_type = view.findViewById(R.id.item_type);
-        }
     }
 }
