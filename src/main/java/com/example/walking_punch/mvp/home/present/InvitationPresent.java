@@ -3,9 +3,9 @@ package com.example.walking_punch.mvp.home.present;
 import com.example.walking_punch.bean.BaseBean;
 import com.example.walking_punch.bean.InviteBean;
 import com.example.walking_punch.mvp.home.view.InvitationView;
+import com.example.walking_punch.mvp.ResultObserver;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 
-import rx.Observer;
 
 /**
  * Loads the invitation red packet and withdraws it.
@@ -19,43 +19,11 @@ public class InvitationPresent {
 
     public void getInviteRed(String param) {
         view.showProgress();
-        HttpData.getInstance().getInviteRed(param, new Observer<InviteBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.hideProgress();
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(InviteBean bean) {
-                view.hideProgress();
-                view.newDatas(bean);
-            }
-        });
+        HttpData.getInstance().getInviteRed(param, new ResultObserver<InviteBean>(view::hideProgress, view::newDatas, view::showLoadFailMsg));
     }
 
     public void getInvitationWithdraw(String param) {
         view.showProgress();
-        HttpData.getInstance().getInvitationWithdraw(param, new Observer<BaseBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.hideProgress();
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(BaseBean bean) {
-                view.hideProgress();
-                view.onSuccess(bean);
-            }
-        });
+        HttpData.getInstance().getInvitationWithdraw(param, new ResultObserver<BaseBean>(view::hideProgress, view::onSuccess, view::showLoadFailMsg));
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.example.walking_punch.bean.BaseBean;
 import com.example.walking_punch.mvp.ViewObserver;
 import com.example.walking_punch.mvp.home.view.WalkChallengeView;
+import com.example.walking_punch.mvp.ResultObserver;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 
-import rx.Observer;
 
 /**
  * Loads the open step challenges and signs the user up for one.
@@ -25,22 +25,6 @@ public class WalkChallengePresentImpl {
 
     public void getApply(String param) {
         view.showProgress();
-        HttpData.getInstance().getApply(param, new Observer<BaseBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.hideProgress();
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(BaseBean baseBean) {
-                view.hideProgress();
-                view.onSuccess(baseBean);
-            }
-        });
+        HttpData.getInstance().getApply(param, new ResultObserver<BaseBean>(view::hideProgress, view::onSuccess, view::showLoadFailMsg));
     }
 }

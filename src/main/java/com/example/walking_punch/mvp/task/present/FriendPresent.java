@@ -3,9 +3,9 @@ package com.example.walking_punch.mvp.task.present;
 import com.example.walking_punch.bean.BaseBean;
 import com.example.walking_punch.mvp.ViewObserver;
 import com.example.walking_punch.mvp.task.view.FriendView;
+import com.example.walking_punch.mvp.ResultObserver;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 
-import rx.Observer;
 
 /**
  * Loads a page of friends and sends the wake-up to resting friends.
@@ -23,22 +23,6 @@ public class FriendPresent {
 
     public void getInviteWakeup(String param) {
         view.showProgress();
-        HttpData.getInstance().getInviteWakeup(param, new Observer<BaseBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.hideProgress();
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(BaseBean data) {
-                view.hideProgress();
-                view.onSuccess(data);
-            }
-        });
+        HttpData.getInstance().getInviteWakeup(param, new ResultObserver<BaseBean>(view::hideProgress, view::onSuccess, view::showLoadFailMsg));
     }
 }

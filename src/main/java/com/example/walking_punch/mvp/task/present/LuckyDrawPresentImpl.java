@@ -9,7 +9,6 @@ import com.example.walking_punch.mvp.task.view.LuckyDrawView;
 import com.example.walking_punch.mvp.ResultObserver;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 
-import rx.Observer;
 
 /**
  * Loads the lucky draw page, draws, and claims the extra rewards.
@@ -23,23 +22,7 @@ public class LuckyDrawPresentImpl {
 
     public void getLucky(String param) {
         view.showProgress();
-        HttpData.getInstance().getLucky(param, new Observer<LuckyBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.hideProgress();
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(LuckyBean bean) {
-                view.hideProgress();
-                view.newDatas(bean);
-            }
-        });
+        HttpData.getInstance().getLucky(param, new ResultObserver<LuckyBean>(view::hideProgress, view::newDatas, view::showLoadFailMsg));
     }
 
     public void getLuckyData(String param) {

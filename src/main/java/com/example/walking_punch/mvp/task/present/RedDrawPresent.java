@@ -7,7 +7,6 @@ import com.example.walking_punch.mvp.task.view.RedDrawView;
 import com.example.walking_punch.mvp.ResultObserver;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 
-import rx.Observer;
 
 /**
  * Loads the red-envelope draws and one draw's detail, and joins a draw.
@@ -21,44 +20,12 @@ public class RedDrawPresent {
 
     public void getRedDraw(String param) {
         view.showProgress();
-        HttpData.getInstance().getRedDraw(param, new Observer<RedDrawBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.hideProgress();
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(RedDrawBean bean) {
-                view.hideProgress();
-                view.newDatas(bean);
-            }
-        });
+        HttpData.getInstance().getRedDraw(param, new ResultObserver<RedDrawBean>(view::hideProgress, view::newDatas, view::showLoadFailMsg));
     }
 
     public void getRedDetail(String param) {
         view.showProgress();
-        HttpData.getInstance().getRedDetail(param, new Observer<RedDrawDetailBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.hideProgress();
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(RedDrawDetailBean bean) {
-                view.hideProgress();
-                view.onSuccess1(bean);
-            }
-        });
+        HttpData.getInstance().getRedDetail(param, new ResultObserver<RedDrawDetailBean>(view::hideProgress, view::onSuccess1, view::showLoadFailMsg));
     }
 
     public void getRedDrawJoin(String param) {

@@ -1,6 +1,7 @@
 package com.example.walking_punch.mvp.task.present;
 
 import com.example.walking_punch.bean.GoldBean;
+import com.example.walking_punch.mvp.ResultObserver;
 import com.example.walking_punch.mvp.ViewObserver;
 import com.example.walking_punch.mvp.task.view.TaskView;
 import com.example.walking_punch.netdata.httpdata.HttpData;
@@ -48,22 +49,6 @@ public class TaskPresent {
 
     private Observer<GoldBean> goldObserver() {
         view.showProgress();
-        return new Observer<GoldBean>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.hideProgress();
-                view.showLoadFailMsg(e);
-            }
-
-            @Override
-            public void onNext(GoldBean bean) {
-                view.hideProgress();
-                view.onSuccess(bean);
-            }
-        };
+        return new ResultObserver<GoldBean>(view::hideProgress, view::onSuccess, view::showLoadFailMsg);
     }
 }
