@@ -119,7 +119,7 @@ public class AnalysisRoutes {
         }
         double weight = latestWeight(user);
         return Backend.map("days", days, "startDate", start, "totalSteps", total,
-                "mileage", round(total * 0.7 / 1000, 2), "walkingTime", total / 100, "calorie", total * 4 / 100,
+                "mileage", round(total * HomeRoutes.METRES_A_STEP / 1000, 2), "walkingTime", total / 100, "calorie", total * 4 / 100,
                 "averageSteps", total / days, "weight", weight, "ibmi", bmi(user, weight),
                 "sportRegularList", byHour(user), "weightList", weightList(user), "bestStepsList", bestSteps);
     }

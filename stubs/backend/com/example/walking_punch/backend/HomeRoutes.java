@@ -20,6 +20,8 @@ public class HomeRoutes {
     public static final int STEP_AWARD = 50;
     public static final int RANDOM_TIMES = 5;
     public static final int STEPS_PER_COIN = 10;
+    /** The stride, in metres, that both Home and Analysis turn steps into kilometres with. */
+    public static final double METRES_A_STEP = 0.6;
     public static final int[] LOTTERY_COINS = {30, 50, 88};
     public static final long RAIN_INTERVAL_MILLIS = 30 * 60 * 1000;
 
@@ -94,7 +96,7 @@ public class HomeRoutes {
             invited |= Integer.valueOf(user.userId).equals(other.inviterId);
         }
         return Backend.map("steps", target(user), "walkingTime", steps / 100,
-                "mileage", Math.round(steps * 0.6 / 10) / 100.0, "calorie", (int) (steps * 0.04),
+                "mileage", Math.round(steps * METRES_A_STEP / 10) / 100.0, "calorie", (int) (steps * 0.04),
                 "stepAwardDes", "今日走满" + target(user) + "步可领取奖励" + STEP_AWARD + "金币",
                 "coinGetStatus", steps >= target(user) && !day.awardTaken ? 1 : 0,
                 "isRandom", backend.stepSwitch == 1 && day.randomTimes < RANDOM_TIMES ? 1 : 0,

@@ -10,17 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Inflates getLayoutId(), binds the views, calls initView() then initData(), and keeps the
- * fragment registered with EventBus while its view lives.
+ * fragment registered with EventBus while its view lives. The views stay bound after
+ * onDestroyView, as the fragments' timers and handlers still write to them then.
  */
 public abstract class Base2Fragment extends Fragment {
-    private Unbinder unbinder;
-
     protected abstract int getLayoutId();
 
     protected abstract void initData();
@@ -32,7 +30,7 @@ public abstract class Base2Fragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -45,6 +43,5 @@ public abstract class Base2Fragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        unbinder.unbind();
     }
 }

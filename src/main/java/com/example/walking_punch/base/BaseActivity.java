@@ -8,14 +8,13 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
- * Sets the layout from getLayoutId(), binds the views, then calls initData().
+ * Sets the layout from getLayoutId(), binds the views, then calls initData(). The views stay bound
+ * after onDestroy, as the screens' countdowns and delayed posts still write to them then.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
-    private Unbinder unbinder;
     private Dialog loadingDialog;
 
     protected abstract int getLayoutId();
@@ -27,7 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initData();
     }
 
@@ -56,6 +55,5 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         dismissLoadingDialog();
         super.onDestroy();
-        unbinder.unbind();
     }
 }

@@ -175,7 +175,7 @@ public class AnalysisTabTest extends AppTest {
         assertEquals("共3天自,", text(page, R.id.textView2));
         assertEquals(day(2), text(page, R.id.textView3));
         assertEquals("9000", text(page, R.id.stepTextView));
-        assertEquals("6.3", text(page, R.id.home_mileage));
+        assertEquals("5.4", text(page, R.id.home_mileage));
         // 90 minutes: 1 h 30 min
         assertEquals("1", text(page, R.id.home_hour));
         assertEquals("30", text(page, R.id.home_minute));

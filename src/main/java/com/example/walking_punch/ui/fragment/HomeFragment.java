@@ -451,10 +451,10 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 if (!Utils.isFastClick()) {
                     return;
                 }
-                // Up to 1500 steps the exchange is requested directly. Above that a reward video
-                // must be watched first, and the exchange is sent from onAdClose. For example,
-                // 1500 exchanges at once and 1501 plays an ad.
-                if (mStepSum <= 1500) {
+                // Up to 1500 steps, or in points mode (no ads), the exchange is requested
+                // directly. Above that a reward video must be watched first, and the exchange is
+                // sent from onAdClose. For example, 1500 exchanges at once and 1501 plays an ad.
+                if (mStepSum <= 1500 || MyApplication.userBean.getStepSwitch() != 1) {
                     map.put("steps", mStepSum);//步数
                     map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
                     homePresent.getExchange(ParamUtil.getParam(map));

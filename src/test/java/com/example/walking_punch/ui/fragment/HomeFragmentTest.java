@@ -246,9 +246,9 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void inPointsModeTheCoinPartsHideAndTheLotteryHasNoDouble() {
+    public void inPointsModeTheCoinPartsHideTheExchangeNeedsNoVideoAndTheLotteryHasNoDouble() {
         backend.stepSwitch = 0;
-        openHome(0);
+        openHome(1870);
         for (int id : new int[]{R.id.zao_wan_iv, R.id.top_icon, R.id.red_envelope, R.id.shuffling_iv, R.id.steps_tip}) {
             assertEquals(View.INVISIBLE, main.findViewById(id).getVisibility());
         }
@@ -257,6 +257,10 @@ public class HomeFragmentTest extends AppTest {
         pull(600);
         assertNull(opened());
         assertNull(lastToast());
+
+        click(R.id.exchangeCoin);
+        waitFor("the exchange", () -> "恭喜获得187积分".equals(lastToast()));
+        assertEquals(187, user.coin);
 
         click(R.id.gold_1);
         waitFor("the award screen", () -> {
@@ -268,6 +272,6 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(View.GONE, award.findViewById(R.id.double_award_double).getVisibility());
         award.findViewById(R.id.double_award_close).performClick();
         assertTrue(award.isFinishing());
-        assertEquals(30, user.coin);
+        assertEquals(187 + 30, user.coin);
     }
 }

@@ -13,7 +13,9 @@ import com.example.walking_punch.bean.WalkChallengeBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -89,6 +91,16 @@ public class WalkChallengeActivityTest extends SignedInTest {
 
         activity.mChalleng3000.performClick();
         assertEquals(View.GONE, activity.walk_immediate_challenges_btn.getVisibility());
+    }
+
+    @Test
+    public void leavingTheScreenWhileItsCountdownsRunKeepsTheAppRunning() {
+        signIn("phone-1");
+        ActivityController<WalkChallengeActivity> screen = Robolectric.buildActivity(WalkChallengeActivity.class).setup();
+        waitFor("the challenges", () -> screen.get().walkChallengeBean != null);
+        advance(10);
+        screen.pause().stop().destroy();
+        advance(3000);
     }
 
     @Test
