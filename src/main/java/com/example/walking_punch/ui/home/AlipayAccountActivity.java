@@ -10,16 +10,11 @@ import butterknife.OnClick;
 
 import com.example.walking_punch.R;
 import com.example.walking_punch.base.BaseActivity;
-import com.example.walking_punch.bean.BaseBean;
-import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
-import com.example.walking_punch.utils.SharedPreferenceHelper;
 import com.example.walking_punch.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import rx.Observer;
 
 /**
  * 绑定支付宝: the account and the real name, both required, saved by submit.
@@ -60,24 +55,9 @@ public class AlipayAccountActivity extends BaseActivity {
                     return;
                 }
                 Map<String, Object> map = new HashMap<>();
-                map.put("userId", SharedPreferenceHelper.getUerID(this));
                 map.put("alipayAccount", account);
                 map.put("realName", name);
-                HttpData.getInstance().getBindAlipay(ParamUtil.getParam(map), new Observer<BaseBean>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onNext(BaseBean baseBean) {
-                        ToastUtil.showTip("绑定成功");
-                        finish();
-                    }
-                });
+                submitForm(map, HttpData.getInstance()::getBindAlipay, "绑定成功");
                 break;
         }
     }

@@ -9,16 +9,11 @@ import butterknife.OnClick;
 
 import com.example.walking_punch.R;
 import com.example.walking_punch.base.BaseActivity;
-import com.example.walking_punch.bean.BaseBean;
-import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
-import com.example.walking_punch.utils.SharedPreferenceHelper;
 import com.example.walking_punch.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import rx.Observer;
 
 /**
  * 绑定微信: binds a WeChat account to the user as AlipayAccountActivity binds an Alipay one; the
@@ -52,24 +47,9 @@ public class WeChatAccountActivity extends BaseActivity {
                     ToastUtil.showTip("请输入微信账号");
                     return;
                 }
-                Map<String, String> map = new HashMap<>();
-                map.put("userId", SharedPreferenceHelper.getUerID(this));
+                Map<String, Object> map = new HashMap<>();
                 map.put("account", account);
-                HttpData.getInstance().getBindWeChat(ParamUtil.getParam(map), new Observer<BaseBean>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onNext(BaseBean baseBean) {
-                        ToastUtil.showTip("绑定成功");
-                        finish();
-                    }
-                });
+                submitForm(map, HttpData.getInstance()::getBindWeChat, "绑定成功");
                 break;
         }
     }

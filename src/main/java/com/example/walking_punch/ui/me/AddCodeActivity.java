@@ -10,17 +10,12 @@ import butterknife.OnClick;
 
 import com.example.walking_punch.R;
 import com.example.walking_punch.base.BaseActivity;
-import com.example.walking_punch.bean.BaseBean;
-import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
-import com.example.walking_punch.utils.SharedPreferenceHelper;
 import com.example.walking_punch.utils.ToastUtil;
 import com.example.walking_punch.view.CodeEditText;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import rx.Observer;
 
 /**
  * 填写邀请码: binds the inviter whose code is entered; a wrong code is toasted by ApiException.
@@ -58,23 +53,8 @@ public class AddCodeActivity extends BaseActivity {
                     return;
                 }
                 Map<String, Object> map = new HashMap<>();
-                map.put("userId", SharedPreferenceHelper.getUerID(this));
                 map.put("inviteCode", code);
-                HttpData.getInstance().getBindInviteCode(ParamUtil.getParam(map), new Observer<BaseBean>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onNext(BaseBean baseBean) {
-                        ToastUtil.showTip("填写成功");
-                        finish();
-                    }
-                });
+                submitForm(map, HttpData.getInstance()::getBindInviteCode, "填写成功");
                 break;
         }
     }

@@ -9,17 +9,12 @@ import butterknife.OnClick;
 
 import com.example.walking_punch.R;
 import com.example.walking_punch.base.BaseActivity;
-import com.example.walking_punch.bean.BaseBean;
-import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
-import com.example.walking_punch.utils.SharedPreferenceHelper;
 import com.example.walking_punch.utils.ToastUtil;
 import com.example.walking_punch.utils.VerifyUtils;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import rx.Observer;
 
 /**
  * 绑定手机号: binds a mobile number to the user; the task's reward can then be claimed.
@@ -52,24 +47,9 @@ public class BindPhoneActivity extends BaseActivity {
                     ToastUtil.showTip("请输入正确的手机号");
                     return;
                 }
-                Map<String, String> map = new HashMap<>();
-                map.put("userId", SharedPreferenceHelper.getUerID(this));
+                Map<String, Object> map = new HashMap<>();
                 map.put("phone", phone);
-                HttpData.getInstance().getBindPhone(ParamUtil.getParam(map), new Observer<BaseBean>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onNext(BaseBean baseBean) {
-                        ToastUtil.showTip("绑定成功");
-                        finish();
-                    }
-                });
+                submitForm(map, HttpData.getInstance()::getBindPhone, "绑定成功");
                 break;
         }
     }
