@@ -250,6 +250,17 @@ public class Backend {
         return null;
     }
 
+    /** The users the user invited, in the order they joined. */
+    public List<User> invitees(User user) {
+        List<User> list = new ArrayList<>();
+        for (User other : users.values()) {
+            if (other.inviterId != null && other.inviterId == user.userId) {
+                list.add(other);
+            }
+        }
+        return list;
+    }
+
     private Object login(JSONObject param) {
         String device = param.getString("deviceNumber");
         if (device == null || device.isEmpty()) {

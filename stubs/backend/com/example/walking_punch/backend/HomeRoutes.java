@@ -91,10 +91,7 @@ public class HomeRoutes {
         Backend.User user = backend.user(param);
         Day day = day(user);
         int steps = Math.max(steps(user), param.getIntValue("steps"));
-        boolean invited = false;
-        for (Backend.User other : backend.users.values()) {
-            invited |= Integer.valueOf(user.userId).equals(other.inviterId);
-        }
+        boolean invited = !backend.invitees(user).isEmpty();
         return Backend.map("steps", target(user), "walkingTime", steps / 100,
                 "mileage", Math.round(steps * METRES_A_STEP / 10) / 100.0, "calorie", (int) (steps * 0.04),
                 "stepAwardDes", "今日走满" + target(user) + "步可领取奖励" + STEP_AWARD + "金币",

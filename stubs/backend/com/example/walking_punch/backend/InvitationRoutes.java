@@ -41,23 +41,13 @@ public class InvitationRoutes {
         return backend.share.invitationShares(user);
     }
 
-    private List<Backend.User> invitees(Backend.User user) {
-        List<Backend.User> list = new ArrayList<>();
-        for (Backend.User other : backend.users.values()) {
-            if (other.inviterId != null && other.inviterId == user.userId) {
-                list.add(other);
-            }
-        }
-        return list;
-    }
-
     private Round round(Backend.User user) {
         return rounds.computeIfAbsent(user.userId, id -> new Round());
     }
 
     /** The friends who signed up in this round. */
     private List<Backend.User> helpers(Backend.User user) {
-        List<Backend.User> invitees = invitees(user);
+        List<Backend.User> invitees = backend.invitees(user);
         return invitees.subList(Math.min(round(user).inviteesBefore, invitees.size()), invitees.size());
     }
 
@@ -114,7 +104,7 @@ public class InvitationRoutes {
         notices.add(Backend.map("nickName", "用户" + user.userId, "helpNum", helpers(user).size(), "money", money));
         Round round = round(user);
         round.sharesBefore = shares(user);
-        round.inviteesBefore = invitees(user).size();
+        round.inviteesBefore = backend.invitees(user).size();
         return null;
     }
 }

@@ -90,16 +90,6 @@ public class LuckyRoutes {
         return DAILY_TIMES + backend.share.extraDraws(user) - today(user).draws;
     }
 
-    private List<Backend.User> invitees(Backend.User user) {
-        List<Backend.User> list = new ArrayList<>();
-        for (Backend.User other : backend.users.values()) {
-            if (other.inviterId != null && other.inviterId == user.userId) {
-                list.add(other);
-            }
-        }
-        return list;
-    }
-
     private Object lucky(JSONObject param) {
         Backend.User user = user(param);
         List<Map<String, Object>> dialList = new ArrayList<>();
@@ -111,7 +101,7 @@ public class LuckyRoutes {
             int status = today(user).claimed.contains(EXTRA_DRAWS[i]) ? -1 : today(user).draws >= EXTRA_DRAWS[i] ? 1 : 0;
             extraList.add(Backend.map("times", EXTRA_DRAWS[i], "coin", EXTRA_COINS[i], "status", status));
         }
-        List<Backend.User> invitees = invitees(user);
+        List<Backend.User> invitees = backend.invitees(user);
         List<Map<String, Object>> inviteList = new ArrayList<>();
         for (Backend.User invitee : invitees.subList(0, Math.min(INVITE_TARGET, invitees.size()))) {
             inviteList.add(Backend.map("avatar", "", "nickName", "用户" + invitee.userId));

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -94,12 +95,8 @@ public class TaskPagesRoutes {
 
     /** The users the user invited, newest first. */
     private List<Backend.User> disciples(Backend.User user) {
-        List<Backend.User> list = new ArrayList<>();
-        for (Backend.User other : backend.users.values()) {
-            if (other.inviterId != null && other.inviterId == user.userId) {
-                list.add(0, other);
-            }
-        }
+        List<Backend.User> list = backend.invitees(user);
+        Collections.reverse(list);
         return list;
     }
 

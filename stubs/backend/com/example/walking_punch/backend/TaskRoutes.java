@@ -86,12 +86,7 @@ public class TaskRoutes {
             case 4:
                 return secondsTo(state.boxAt) == 0 ? 1 : 0;
             case 1:
-                for (Backend.User other : backend.users.values()) {
-                    if (other.inviterId != null && other.inviterId == user.userId) {
-                        return 2;
-                    }
-                }
-                return 0;
+                return backend.invitees(user).isEmpty() ? 0 : 2;
             case 2: // lucky draw: done once today's draws are used up
                 return (Integer) answer("lucky/getLucky", user).get("times") > 0 ? 0 : 2;
             case 3: // signed up for an open step challenge
