@@ -76,6 +76,11 @@ public class LuckyDrawActivityTest extends AppTest {
         int draws = backend.callsTo("lucky/draw").size();
         tapStart();
         waitFor("the draw", () -> backend.callsTo("lucky/draw").size() == draws + 1 && page.luckyPanelView.isGameRunning());
+        return waitForTheStop();
+    }
+
+    /** Waits until the running panel rests; answers the title of the cell it rests on. */
+    private String waitForTheStop() {
         String[] stop = new String[1];
         waitFor("the panel to stop", () -> {
             advance(50);
@@ -116,17 +121,7 @@ public class LuckyDrawActivityTest extends AppTest {
         assertEquals("心急吃不了热豆腐，请5秒后再点击哦", lastToast());
         assertEquals(draws + 1, backend.callsTo("lucky/draw").size());
 
-        String[] stop = new String[1];
-        waitFor("the panel to stop", () -> {
-            advance(50);
-            for (View cell : cells()) {
-                if (cell.isSelected() && !page.luckyPanelView.isGameRunning()) {
-                    stop[0] = title(cell);
-                }
-            }
-            return stop[0] != null;
-        });
-        assertEquals("20金币", stop[0]);
+        assertEquals("20金币", waitForTheStop());
         Dialog box = dialogAfter(1000);
         assertEquals("恭喜获得20金币", ((TextView) box.findViewById(R.id.lucky_gold)).getText().toString());
         assertEquals(20, user.coin);
