@@ -130,10 +130,13 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
             case R.id.invitation_share_code_iv:
                 showRedAlerta();
                 break;
-            // Reads bean, which is assigned only in newDatas. Statuses 1 and 2 open the same share
-            // screen with the same extras. Status 3 requests a withdrawal, and any other status
-            // does nothing.
+            // Reads bean, which is assigned only in newDatas, so a tap before then does nothing.
+            // Statuses 1 and 2 open the same share screen with the same extras. Status 3 requests a
+            // withdrawal, and any other status does nothing.
             case R.id.share_btn:
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 if (bean.getStatus() == 1) {
                     intent.setClass(InvitationActivity.this, ShareActivity.class);
@@ -157,6 +160,9 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
             case R.id.withdraw_layout:
                 // At status 3 the share button already withdraws, so the withdraw dialog is shown
                 // only for the other statuses.
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getStatus() != 3) {
                     showWithdrawAlerta();
                 }
@@ -227,7 +233,7 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
 
     @Override
     public void showLoadFailMsg(Throwable throwable) {
-
+        ToastUtil.showTip(throwable.getMessage());
     }
 
     @Override

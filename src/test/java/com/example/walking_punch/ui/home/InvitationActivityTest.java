@@ -3,6 +3,7 @@ package com.example.walking_punch.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,17 @@ public class InvitationActivityTest extends AppTest {
         assertEquals(1, page.bean.getNoticeList().size());
         assertEquals(3, page.bean.getNoticeList().get(0).getHelpNum());
         assertEquals(1, backend.callsTo("invite/withdraw").size());
+    }
+
+    @Test
+    public void withoutTheRedPacketTheShareAndWithdrawTapsDoNothing() {
+        backend.stop();
+        page = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        click(R.id.share_btn);
+        click(R.id.withdraw_layout);
+        assertNull(page.bean);
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
