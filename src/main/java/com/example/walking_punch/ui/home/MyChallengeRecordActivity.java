@@ -82,9 +82,9 @@ public class MyChallengeRecordActivity extends BaseActivity implements SplashVie
         myChallengePresent = new MyChallengePresentImpl(this, this);
         index();
 
-        // A stepSwitch of 0 labels the rewards as points; any other value labels them as gold
-        // coins.
-        if (MyApplication.userBean.getStepSwitch() == 0) {
+        // A stepSwitch of 0 labels the rewards as points; any other value, or no user, labels them
+        // as gold coins.
+        if (MyApplication.userBean != null && MyApplication.userBean.getStepSwitch() == 0) {
             total_bonus_tv.setText("总奖金(积分)");
             max_reward.setText("最高奖励分");
         } else {
@@ -113,8 +113,8 @@ public class MyChallengeRecordActivity extends BaseActivity implements SplashVie
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // IsNextPage comes from the last response, where 1 means more pages exist. It
-                // starts at 1, so the first load-more is allowed.
-                if (IsNextPage == 1) {
+                // starts at 1, so the first load-more is allowed. Without a user nothing is loaded.
+                if (IsNextPage == 1 && MyApplication.userBean != null) {
                     pageNo++;
                     isRefresh = false;
                     index();
@@ -235,6 +235,11 @@ public class MyChallengeRecordActivity extends BaseActivity implements SplashVie
 
     @Override
     public void showLoadFailMsg(Throwable e) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
         ToastUtil.showTip(e.getMessage());
     }
 }

@@ -21,6 +21,7 @@ import com.example.walking_punch.mvp.home.present.WithDrawRecordPresentImpl;
 import com.example.walking_punch.mvp.home.view.SplashView;
 import com.example.walking_punch.utils.NumAnim;
 import com.example.walking_punch.utils.SharedPreferenceHelper;
+import com.example.walking_punch.utils.ToastUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -103,7 +104,7 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (IsNextPage == 1) {
+                if (IsNextPage == 1 && MyApplication.userBean != null) {
                     pageNo++;
                     isRefresh = false;
                     index();
@@ -141,8 +142,9 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
     @Override
     public void newDatas(WithDrawRecordBean data) {
         bean = data;
-        // An empty page hides the whole list and shows the empty layout, on refresh and on
-        // load-more alike. On refresh, listBeans is cleared only when the new page has rows.
+        // An empty first page hides the whole list and shows the empty layout; an empty later page
+        // keeps the rows already shown. On refresh, listBeans is cleared only when the new page has
+        // rows.
         if (data.getWithdrawRecordList().size() > 0) {
             smartRefreshLayout.setVisibility(View.VISIBLE);
             mNoData.setVisibility(View.GONE);
@@ -150,7 +152,7 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
                 listBeans.clear();
             }
             listBeans.addAll(data.getWithdrawRecordList());
-        } else {
+        } else if (pageNo == 1) {
             smartRefreshLayout.setVisibility(View.GONE);
             mNoData.setVisibility(View.VISIBLE);
         }
@@ -181,6 +183,11 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
     LinearLayout mNoData;
     @Override
     public void showLoadFailMsg(Throwable message) {
-
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
+        ToastUtil.showTip(message.getMessage());
     }
 }

@@ -20,6 +20,7 @@ import com.example.walking_punch.mvp.home.view.SplashView;
 import com.example.walking_punch.mvp.me.present.FinanceDetailPresentImpl;
 import com.example.walking_punch.utils.NumAnim;
 import com.example.walking_punch.utils.SharedPreferenceHelper;
+import com.example.walking_punch.utils.ToastUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -89,9 +90,9 @@ public class FinanceDetailActivity extends BaseActivity implements SplashView<Fi
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The next page is requested only while the last response said more pages exist.
-                // Otherwise the footer is closed with no more data.
-                if (IsNextPage==1){
+                // The next page is requested only while the last response said more pages exist
+                // and a user is logged in. Otherwise the footer is closed with no more data.
+                if (IsNextPage==1 && MyApplication.userBean != null){
                     pageNo++;
                     isRefresh = false;
                     index();
@@ -124,7 +125,12 @@ public class FinanceDetailActivity extends BaseActivity implements SplashView<Fi
 
     @Override
     public void showLoadFailMsg(Throwable msg) {
-
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
+        ToastUtil.showTip(msg.getMessage());
     }
 
     @Override

@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.walking_punch.R;
 import com.example.walking_punch.backend.Backend;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +24,28 @@ public class MyChallengeRecordActivityTest extends SignedInTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withoutAUserTheScreenOpensWithTheCoinLabels() {
+        MyChallengeRecordActivity activity = launch(MyChallengeRecordActivity.class, new Intent());
+        assertEquals("总奖金(金币)", activity.total_bonus_tv.getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreClosesTheFooterAndKeepsThePageToAskFor() {
+        signIn("phone-1");
+        backend.stop();
+        MyChallengeRecordActivity activity = launch(MyChallengeRecordActivity.class, new Intent());
+        waitFor("the first page to fail", () -> ShadowToast.shownToastCount() == 1);
+        activity.smartRefreshLayout.autoLoadMore();
+        waitFor("the next page to fail", () -> {
+            advance(100);
+            return ShadowToast.shownToastCount() == 2;
+        });
+        advance(1000);
+        assertEquals(RefreshState.None, activity.smartRefreshLayout.getState());
+        assertEquals(1, activity.pageNo);
     }
 
     @Test

@@ -14,12 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.walking_punch.R;
 import com.example.walking_punch.backend.Backend;
+import com.example.walking_punch.bean.WithDrawRecordBean;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 import com.example.walking_punch.ui.me.MeLogin;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawActivityTest extends MeLogin {
@@ -61,6 +65,39 @@ public class WithDrawActivityTest extends MeLogin {
         assertEquals(View.GONE, records.findViewById(R.id.no_data_layout).getVisibility());
         advance(1000);
         assertEquals("1.23", text(records, R.id.accumulated_withdrawal_amount));
+    }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheRecordsShown() {
+        Backend.User user = login("d3");
+        call(HttpData.getInstance()::getBindAlipay, "alipayAccount", "a@b.cn", "realName", "张三");
+        backend.pay(user, 100, "步数奖励");
+        call(HttpData.getInstance()::getWithDraw, "money", 0.01);
+        WithDrawRecordActivity records = launch(WithDrawRecordActivity.class, new Intent());
+        waitFor("page 1", () -> records.mRecyclerView.getAdapter().getItemCount() == 1);
+
+        // Page 2 as the backend answers it once the rows of page 1 are all there is.
+        records.pageNo = 2;
+        records.newDatas(new Gson().fromJson("{\"withdrawRecordList\":[],\"isNextPage\":0,\"money\":0.01}", WithDrawRecordBean.class));
+        assertEquals(View.VISIBLE, records.smartRefreshLayout.getVisibility());
+        assertEquals(View.GONE, records.mNoData.getVisibility());
+        assertEquals(1, records.mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsToldAndClosesTheFooterAndKeepsThePageToAskFor() {
+        login("d4");
+        backend.stop();
+        WithDrawRecordActivity records = launch(WithDrawRecordActivity.class, new Intent());
+        waitFor("the first page to fail", () -> ShadowToast.shownToastCount() == 1);
+        records.smartRefreshLayout.autoLoadMore();
+        waitFor("the next page to fail", () -> {
+            advance(100);
+            return ShadowToast.shownToastCount() == 2;
+        });
+        advance(1000);
+        assertEquals(RefreshState.None, records.smartRefreshLayout.getState());
+        assertEquals(1, records.pageNo);
     }
 
     @Test
