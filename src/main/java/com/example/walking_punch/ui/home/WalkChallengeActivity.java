@@ -78,6 +78,8 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
     QQNativeBanner qqNativeBanner;
     PangolinIncentiveVideo pangolinIncentiveVideo;
     QQIncentiveVideo qqIncentiveVideo;
+    CountDownTimer countDownTimer1;
+    CountDownTimer countDownTimer2;
 
     /**
      * Index into the step-dare list of the challenge last applied for. onSuccess marks this entry,
@@ -104,8 +106,8 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
 
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.userBean.getUserId());
-        // walkChallengeBean stays null until newDatas runs, yet the button, tab and close handlers
-        // all read it.
+        // walkChallengeBean stays null until newDatas runs; the button and tab handlers do
+        // nothing until then.
         walkChallengePresent.index(ParamUtil.getParam(map));
 
         // With stepSwitch 0 no ads are requested and both reward video fields stay null. The apply
@@ -205,6 +207,9 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                 startActivity(i);
                 break;
             case R.id.walk_immediate_challenges_btn:
+                if (walkChallengeBean == null) {
+                    return;
+                }
                 // With stepSwitch 1 the 3000 challenge goes through a reward video (place 15), and
                 // the video's close handler makes the apply call. The 8000 challenge applies at
                 // once.
@@ -290,7 +295,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
         // A zero or negative diff makes CountDownTimer finish at once and show the ended text.
         // Otherwise it ticks each second; l is the remaining milliseconds, e.g. 3,725,400 shows
         // 01:02:05.
-        CountDownTimer countDownTimer1 = new CountDownTimer(diff1, 1000) {
+        countDownTimer1 = new CountDownTimer(diff1, 1000) {
             @Override
             public void onTick(long l) {
                 mCountDown1.setText(convertSecToTimeString(l / 1000));
@@ -304,7 +309,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
         };
 
         countDownTimer1.start();
-        CountDownTimer countDownTimer2 = new CountDownTimer(diff2, 1000) {
+        countDownTimer2 = new CountDownTimer(diff2, 1000) {
             @Override
             public void onTick(long l) {
                 mCountDown2.setText(convertSecToTimeString(l / 1000));
@@ -340,9 +345,9 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
         mChalleng3000.setSelected(false);
         mChalleng8000.setSelected(false);
         textView.setSelected(true);
-        // Expects newDatas to have stored a bean with a non-null list, and at least two entries
-        // when the 8000 tab is selected.
-        if (walkChallengeBean.getStepDareList().size() == 0) {
+        // Before newDatas has stored a bean with a non-null list nothing more changes; the 8000
+        // tab expects at least two entries.
+        if (walkChallengeBean == null || walkChallengeBean.getStepDareList() == null || walkChallengeBean.getStepDareList().size() == 0) {
             return;
         }
 
@@ -410,7 +415,8 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
     }
 
     /**
-     * Only the QQ banner is kept in a field, so only it is released here.
+     * Of the ads only the QQ banner is kept in a field, so only it is released here, with both
+     * countdowns.
      */
     @Override
     protected void onDestroy() {
@@ -418,13 +424,17 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
         if (qqNativeBanner != null) {
             qqNativeBanner.onDestroy();
         }
+        if (countDownTimer1 != null) {
+            countDownTimer1.cancel();
+            countDownTimer2.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
     /**
      * Asks the server which platform serves an ad place. Place 15 starts a reward video and place
-     * 19 fills the middle container. Platform 1 uses Pangolin and 2 uses QQ; other values and
-     * errors show nothing.
+     * 19 fills the middle container. Platform 1 uses Pangolin and 2 uses QQ; other values show
+     * nothing, and an error for place 15 is shown to the user.
      */
     private void getAdvertising(int placeId) {
 
@@ -439,7 +449,9 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
 
             @Override
             public void onError(Throwable e) {
-
+                if (placeId == 15) {
+                    ToastUtil.showTip(e.getMessage());
+                }
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.example.walking_punch.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -99,8 +100,25 @@ public class WalkChallengeActivityTest extends SignedInTest {
         ActivityController<WalkChallengeActivity> screen = Robolectric.buildActivity(WalkChallengeActivity.class).setup();
         waitFor("the challenges", () -> screen.get().walkChallengeBean != null);
         advance(10);
+        String shown1 = text(screen.get().mCountDown1);
+        String shown2 = text(screen.get().mCountDown2);
         screen.pause().stop().destroy();
         advance(3000);
+        assertEquals(shown1, text(screen.get().mCountDown1));
+        assertEquals(shown2, text(screen.get().mCountDown2));
+    }
+
+    @Test
+    public void beforeTheChallengesArriveTheTabsAndTheButtonDoNothing() {
+        signIn("phone-1");
+        backend.stop();
+        WalkChallengeActivity activity = launch(WalkChallengeActivity.class, new Intent());
+        activity.mChalleng8000.performClick();
+        advance(10);
+        activity.walk_immediate_challenges_btn.performClick();
+        advance(10);
+        assertNull(activity.walkChallengeBean);
+        assertTrue(activity.mChalleng8000.isSelected());
     }
 
     @Test
