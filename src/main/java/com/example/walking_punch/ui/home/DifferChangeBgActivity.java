@@ -192,8 +192,8 @@ public class DifferChangeBgActivity extends BaseActivity implements DifferClockV
     }
 
     /**
-     * Saves the chosen imgId for this type. imgId stays 0 until an image is tapped, even if the
-     * list marks one as in use.
+     * Saves the chosen imgId for this type: the image in use when the list arrived, or the one
+     * tapped since.
      */
     public void getDifferSaveImage() {
         Map<String, Object> startMap = new HashMap<>();
@@ -242,10 +242,11 @@ public class DifferChangeBgActivity extends BaseActivity implements DifferClockV
         // Items are appended to the list, not replacing it.
         listBeans.addAll(bean.getImgList());
         adapter.loadData(listBeans);
-        // Only the first item with isUse == 1 is shown, and the loop stops there. If none is
-        // marked, both image views keep their placeholder content.
+        // Only the first item with isUse == 1 is shown and kept for saving, and the loop stops
+        // there. If none is marked, both image views keep their placeholder content.
         for (int i = 0; i < listBeans.size(); i++) {
             if (listBeans.get(i).getIsUse() == 1) {
+                imgId = listBeans.get(i).getImgId();
                 Glide.with(mContext)
                         .load(MyApplication.userBean.getBaseurl() + listBeans.get(i).getImg())
                         .transform(new GlideRoundTransform(10))

@@ -267,8 +267,7 @@ public class DifferShareActivity extends BaseActivity {
 
         File flodel = file.getParentFile();
         if (!flodel.exists()) flodel.mkdirs();
-        try {
-            FileOutputStream fOut = new FileOutputStream(file);
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
             // The output is PNG despite the method name. PNG is lossless, so the quality value 100
             // has no effect.
             boolean suc = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -290,9 +289,10 @@ public class DifferShareActivity extends BaseActivity {
                 }
                 return file;
             }
+            dismissLoadingDialog();
         } catch (Exception e) {
-            // A null snapshot or an I/O error ends up here: the dialog is dismissed, null is
-            // returned and nothing is shared.
+            // A null snapshot or an I/O error ends up here, as a failed compress ends above: the
+            // stream is closed, the dialog is dismissed, null is returned and nothing is shared.
             e.printStackTrace();
             dismissLoadingDialog();
             LogUtil.d("==--", e.getMessage() + "");

@@ -127,6 +127,19 @@ public class DifferClockActivityTest extends SignedInTest {
     }
 
     @Test
+    public void savingWithoutTappingAPictureKeepsTheOneInUse() {
+        signIn("phone-1");
+        backendAt(0, 7, 0);
+        DifferClockActivity activity = open();
+        activity.mReplace.performClick();
+        DifferChangeBgActivity change = (DifferChangeBgActivity) follow(activity);
+        waitFor("the pictures", () -> change.recyclerView.getAdapter().getItemCount() == 4);
+        change.countdownTextView.performClick();
+        waitFor("the save", () -> !backend.callsTo("differ/saveImage").isEmpty());
+        assertEquals(change.listBeans.get(0).getImgId(), backend.callsTo("differ/saveImage").get(0).getIntValue("imgId"));
+    }
+
+    @Test
     public void theShareCardIsDrawnFromTheDataSavedAndShared() {
         signIn("phone-1");
         backendAt(0, 21, 15);
