@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
 import android.text.Spannable;
@@ -142,6 +141,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
 
     int resID = 0;
     private ISportStepInterface iSportStepInterface;
+    private ServiceConnection mConnection;
     private Handler mhandmhandlele = new Handler();
     private Handler mDelayHandler = new Handler(new TodayStepCounterCall());
     Dialog invitefriend;
@@ -172,9 +172,9 @@ public class HomeFragment extends Base2Fragment implements HomeView {
 
     @Override
     protected void initView() {
-        // Step switch 1 enables ads, the red packet rain and the carousel. Otherwise those entry
-        // views are hidden and no ad objects are created.
-        if (MyApplication.userBean.getStepSwitch() == 1) {
+        // Step switch 1 enables ads, the red packet rain and the carousel. Otherwise, or with no
+        // user, those entry views are hidden and no ad objects are created.
+        if (MyApplication.userBean != null && MyApplication.userBean.getStepSwitch() == 1) {
             getAdvertising(3);
             swipeRefreshLayout.setOnRefreshListener(new MySwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -229,7 +229,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
             });
             mhandmhandlele.post(timeRunable); //开始计时
             // 定时轮播图
-            PollingUtil pollingUtil = new PollingUtil(new android.os.Handler(Looper.getMainLooper()));
+            PollingUtil pollingUtil = new PollingUtil(mhandmhandlele);
             // Cycles the carousel image every 10 minutes through indexes 0, 1, 2. The upper bound
             // 2 must match the length of res.
             pollingUtil.startPolling(new Runnable() {
@@ -326,7 +326,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
         // The service is both started and bound, so it keeps counting after this binding goes
         // away. onServiceConnected arrives later on the main thread, after initData has created
         // homePresent, so updateStepCount can use it.
-        getActivity().bindService(intent, new ServiceConnection() {
+        getActivity().bindService(intent, mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 iSportStepInterface = ISportStepInterface.Stub.asInterface(service);
@@ -400,6 +400,9 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 if (!Utils.isFastClick()) {
                     return;
                 }
+                if (bean == null) {
+                    return;
+                }
                 // A red prompt value of 0 goes straight to the invitation screen. Any other value
                 // shows the red packet dialog first.
                 if (bean.getRedPrompt() == 0) {
@@ -442,6 +445,12 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 if (MyApplication.userBean == null) {     //表示未登录状态
                     return;
                 }
+                // In points mode (no ads) the random coin is requested directly.
+                if (MyApplication.userBean.getStepSwitch() != 1) {
+                    map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
+                    homePresent.getRandom(ParamUtil.getParam(map));
+                    break;
+                }
                 mGoldType = 1;
                 getAdvertising(2); //请求广告
 
@@ -449,6 +458,9 @@ public class HomeFragment extends Base2Fragment implements HomeView {
 
             case R.id.exchangeCoin: //兑换金币
                 if (!Utils.isFastClick()) {
+                    return;
+                }
+                if (MyApplication.userBean == null) {     //表示未登录状态
                     return;
                 }
                 // Up to 1500 steps, or in points mode (no ads), the exchange is requested
@@ -748,7 +760,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
 
     /**
      * Polls the step service every TIME_INTERVAL_REFRESH (3 s). It always reschedules itself, even
-     * before the service is bound or after a remote failure, so polling never stops once started.
+     * before the service is bound or after a remote failure, until the view is destroyed.
      */
     class TodayStepCounterCall implements Handler.Callback {
         @Override
@@ -756,7 +768,8 @@ public class HomeFragment extends Base2Fragment implements HomeView {
             boolean result = false;
             if (msg.what == REFRESH_STEP_WHAT) {
                 if (null != iSportStepInterface) {
-                    int step = 0;
+                    // A failed read keeps the last count, so no 0 is shown or uploaded.
+                    int step = mStepSum;
                     try {
                         step = iSportStepInterface.getCurrentTimeSportStep();
                     } catch (RemoteException e) {
@@ -822,11 +835,27 @@ public class HomeFragment extends Base2Fragment implements HomeView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The step poll, the timer, the carousel, the ad countdown and the binding belong to this
+        // view; initView and initData make them again for a new one.
+        mDelayHandler.removeCallbacksAndMessages(null);
+        mhandmhandlele.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        getActivity().unbindService(mConnection);
+    }
+
+    @Override
     public void onDestroy() {
-        // Only the QQ banner is released here.
+        // Both banner kinds are released here.
         super.onDestroy();
         if (qqBanner != null) {
             qqBanner.onDestroy();
+        }
+        if (pangolinBanner != null) {
+            pangolinBanner.onDestroy();
         }
     }
 
@@ -852,10 +881,13 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 if (PlaceId == 3) { //计步广告
 
                         if (advertisingBean.getAdPlatform() == 1) { //平台 1 为穿山甲 2广点通
-                            // Switching platform destroys the other platform's banner first, and
+                            // Any earlier banner of either platform is destroyed first, and
                             // only the matching container is left visible.
                             if (qqBanner != null) {
                                 qqBanner.onDestroy();
+                            }
+                            if (pangolinBanner != null) {
+                                pangolinBanner.onDestroy();
                             }
                             mExpressContainer2.setVisibility(View.GONE);
                             mExpressContainer.setVisibility(View.VISIBLE);
@@ -866,6 +898,9 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                             mExpressContainer2.setVisibility(View.VISIBLE);
                             if (pangolinBanner != null) {
                                 pangolinBanner.onDestroy();
+                            }
+                            if (qqBanner != null) {
+                                qqBanner.onDestroy();
                             }
                             //单张大图
                             qqBanner = new QQBanner(getActivity(), mExpressContainer2, "QQ_BANNER_ID");

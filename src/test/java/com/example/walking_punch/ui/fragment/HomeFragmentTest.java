@@ -33,7 +33,9 @@ import com.example.walking_punch.netdata.httpdata.HttpData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -45,6 +47,7 @@ import rx.observers.TestSubscriber;
 public class HomeFragmentTest extends AppTest {
     private Backend.User user;
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     /** Signs in (unless done), lets the phone count the steps and opens the app's Home tab. */
     private void openHome(int steps) {
@@ -53,7 +56,8 @@ public class HomeFragmentTest extends AppTest {
         }
         walk(100);
         walk(100 + steps);
-        main = launch(MainActivity.class, new Intent());
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        main = controller.get();
         waitFor("the home data after the steps", () -> String.valueOf(Math.round(steps * 0.6 / 10) / 100.0).equals(text(R.id.home_mileage)));
         advance(1000);
     }
@@ -273,5 +277,47 @@ public class HomeFragmentTest extends AppTest {
         award.findViewById(R.id.double_award_close).performClick();
         assertTrue(award.isFinishing());
         assertEquals(187 + 30, user.coin);
+
+        // As when the server offers the random coin in points mode: no video, the points at once.
+        click(R.id.random_gold);
+        waitFor("the random points", () -> ("恭喜获得" + (user.coin - 187 - 30) + "积分").equals(lastToast()));
+    }
+
+    /** Lets the main looper run for a second of real time, so calls the app made reach the backend. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void closingTheHomeStopsItsStepPollAndItsAdCountdown() {
+        openHome(3000);
+        controller.pause().stop().destroy();
+        settle();
+        int updates = backend.callsTo("step/update").size();
+        int adverts = backend.callsTo("advert/getAdvertising").size();
+        walk(100 + 4000);
+        advance(61 * 1000);
+        settle();
+        assertEquals(updates, backend.callsTo("step/update").size());
+        assertEquals(adverts, backend.callsTo("advert/getAdvertising").size());
+    }
+
+    @Test
+    public void withNoUserOrBeforeItsDataTheHomeOpensAndItsTapsWaitQuietly() {
+        walk(100);
+        walk(100 + 2000);
+        main = launch(MainActivity.class, new Intent());
+        assertEquals(View.GONE, main.findViewById(R.id.home_invite_friends_iv).getVisibility());
+        click(R.id.exchangeCoin);
+        assertNull(opened());
+        assertTrue(backend.callsTo("home/exchange").isEmpty());
+
+        signIn("home-device");
+        backend.stop();
+        main = launch(MainActivity.class, new Intent());
+        click(R.id.home_invite_friends_iv);
+        assertNull(opened());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
