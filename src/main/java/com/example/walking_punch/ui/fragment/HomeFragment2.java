@@ -76,6 +76,7 @@ public class HomeFragment2 extends Base2Fragment implements HomeView {
      */
     private int     mStepSum;
     private ISportStepInterface iSportStepInterface;
+    private ServiceConnection mConnection;
 
     @Override
     protected int getLayoutId() {
@@ -89,7 +90,7 @@ public class HomeFragment2 extends Base2Fragment implements HomeView {
         TodayStepManager.startTodayStepService(getActivity().getApplication());
         Intent intent = new Intent(getActivity(), TodayStepService.class);
         getActivity().startService(intent);
-        getActivity().bindService(intent, new ServiceConnection() {
+        getActivity().bindService(intent, mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 iSportStepInterface = ISportStepInterface.Stub.asInterface(service);
@@ -220,7 +221,8 @@ public class HomeFragment2 extends Base2Fragment implements HomeView {
                 case REFRESH_STEP_WHAT: {
                     //每隔TIME_INTERVAL_REFRESH获取一次计步数据刷新UI
                     if (null != iSportStepInterface) {
-                        int step = 0;
+                        // A failed read keeps the last count, so no 0 is shown or uploaded.
+                        int step = mStepSum;
                         try {
                             step = iSportStepInterface.getCurrentTimeSportStep();
                         } catch (RemoteException e) {
@@ -258,6 +260,14 @@ public class HomeFragment2 extends Base2Fragment implements HomeView {
         pObj.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
         homePresent.getStepsUpdate(ParamUtil.getParam(pObj));
         stepTextView.setText(mStepSum+"");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The poll and the binding belong to this view; initData makes them again for a new one.
+        mDelayHandler.removeCallbacksAndMessages(null);
+        getActivity().unbindService(mConnection);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
