@@ -139,6 +139,9 @@ public class Me2Fragment extends Base2Fragment implements SplashView {
                 if (!Utils.isFastClick()) {
                     return;
                 }
+                if (bean == null) {
+                    return;
+                }
                 intent.setClass(getActivity(), BmiActivity.class);
                 intent.putExtra("getSteps",bean.getSteps());
                 startActivity(intent);
@@ -197,6 +200,8 @@ public class Me2Fragment extends Base2Fragment implements SplashView {
     @Override
     public void showLoadFailMsg(Throwable msg) {
         LogUtil.d("==--",msg.getMessage());
+        smartRefreshLayout.finishRefresh(false);
+        ToastUtil.showTip(msg.getMessage());
     }
 
     @Override
@@ -207,6 +212,7 @@ public class Me2Fragment extends Base2Fragment implements SplashView {
        if(!NetworkUtil.isNetworkAvailable(getActivity())){
            smartRefreshLayout.finishRefresh();
            ToastUtil.showTip("网络连接不可用，请检查网络");
+           return;
        }
         // With no user there is nothing to ask for, so the refresh is closed and no request is
         // made.

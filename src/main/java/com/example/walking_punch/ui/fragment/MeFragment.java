@@ -148,8 +148,8 @@ public class MeFragment extends Base2Fragment implements SplashView {
         });
 
         // A step switch of 1 shows coin labels and the withdraw, received-coin and BMI entries.
-        // Any other value switches to points and hides those three.
-        if (MyApplication.userBean.getStepSwitch() == 1) {
+        // Any other value, or no user, switches to points and hides those three.
+        if (MyApplication.userBean != null && MyApplication.userBean.getStepSwitch() == 1) {
             current_integral.setText("当前金币");
             Score_points_today.setText("今日获得金币");
         } else {
@@ -191,8 +191,9 @@ public class MeFragment extends Base2Fragment implements SplashView {
                 if (!Utils.isFastClick()) {
                     return;
                 }
-                // Finance details open only in coin mode. In points mode the click does nothing.
-                if (MyApplication.userBean.getStepSwitch() == 1) {
+                // Finance details open only in coin mode. In points mode, or with no user, the
+                // click does nothing.
+                if (MyApplication.userBean != null && MyApplication.userBean.getStepSwitch() == 1) {
                     intent.setClass(getActivity(), FinanceDetailActivity.class);
 
                     startActivity(intent);
@@ -200,6 +201,9 @@ public class MeFragment extends Base2Fragment implements SplashView {
                 break;
             case R.id.my_bmi_layout:
                 if (!Utils.isFastClick()) {
+                    return;
+                }
+                if (bean == null) {
                     return;
                 }
                 intent.setClass(getActivity(), BmiActivity.class);
@@ -229,6 +233,9 @@ public class MeFragment extends Base2Fragment implements SplashView {
                 break;
             case R.id.my_service_layout:
                 if (!Utils.isFastClick()) {
+                    return;
+                }
+                if (bean == null) {
                     return;
                 }
                 intent.setClass(getActivity(), RelationActivity.class);
@@ -351,8 +358,18 @@ public class MeFragment extends Base2Fragment implements SplashView {
     @Override
     public void showLoadFailMsg(Throwable
                                          throwable) {
-        // Failures are only logged here.
+        // A failed load ends the refresh, so the spinner does not stay.
         LogUtil.d("==--", throwable.getMessage());
+        smartRefreshLayout.finishRefresh(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The ad countdown restarts itself, so it is stopped with the view it fills.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -377,11 +394,11 @@ public class MeFragment extends Base2Fragment implements SplashView {
     }
 
     private void index() {
-        // Without a network this only stops the spinner and shows a tip; the request below is
-        // still sent.
+        // Without a network this only stops the spinner and shows a tip; no request is sent.
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             smartRefreshLayout.finishRefresh();
             ToastUtil.showTip("网络连接不可用，请检查网络");
+            return;
         }
         // With no user bean no request is made and the spinner is simply stopped.
         if (MyApplication.userBean == null) {
@@ -426,11 +443,14 @@ public class MeFragment extends Base2Fragment implements SplashView {
             @Override
             public void onNext(AdvertisingBean advertisingBean) {
                 // Platform 1 shows the Pangolin banner in the first container, platform 2 the QQ
-                // banner in the second. The other platform's banner is destroyed and its container
-                // hidden. Any other value leaves both untouched.
+                // banner in the second. Any earlier banner of either platform is destroyed and the
+                // other container hidden. Any other value leaves both untouched.
                 if (advertisingBean.getAdPlatform() ==1) {
                     if(qqBanner!=null){
                         qqBanner.onDestroy();
+                    }
+                    if(pangolinBanner!=null){
+                        pangolinBanner.onDestroy();
                     }
                     mExpressContainer2.setVisibility(View.GONE);
                     mExpressContainer.setVisibility(View.VISIBLE);
@@ -438,6 +458,9 @@ public class MeFragment extends Base2Fragment implements SplashView {
                 } else if (advertisingBean.getAdPlatform() ==2) {
                     if(pangolinBanner!=null){
                         pangolinBanner.onDestroy();
+                    }
+                    if(qqBanner!=null){
+                        qqBanner.onDestroy();
                     }
                     mExpressContainer.setVisibility(View.GONE);
                     mExpressContainer2.setVisibility(View.VISIBLE);

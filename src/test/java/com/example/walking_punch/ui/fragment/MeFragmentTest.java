@@ -1,7 +1,9 @@
 package com.example.walking_punch.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,7 +34,9 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,5 +171,60 @@ public class MeFragmentTest extends MeLogin {
         String chat = "mqqwpa://im/chat?chat_type=wpa&uin=" + backend.me.qq;
         assertEquals(chat, open(me, R.id.my_service_layout));
         assertEquals(chat, open(me, R.id.title_iv_right));
+    }
+
+    /** Opens the Me tab while the backend is down, pulls it to refresh and waits for that to end. */
+    private View openMeOffline() {
+        login("m6");
+        backend.stop();
+        main = launch(MainActivity.class, new Intent());
+        main.findViewById(R.id.tab_me).performClick();
+        View me = me(main).getView();
+        SmartRefreshLayout smart = me.findViewById(R.id.my_smart);
+        advance(1000);
+        smart.autoRefresh();
+        assertNotEquals(RefreshState.None, smart.getState());
+        waitFor("the failed load to end", () -> {
+            advance(100);
+            return smart.getState() == RefreshState.None;
+        });
+        return me;
+    }
+
+    @Test
+    public void aFailedProfileLoadEndsTheRefreshAndTheEntriesThatNeedItWait() {
+        View me = openMeOffline();
+        click(me.findViewById(R.id.my_bmi_layout));
+        click(me.findViewById(R.id.my_service_layout));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedPlainProfileLoadEndsTheRefreshWithATipAndTheBmiEntryWaits() {
+        ChatApi.plainForm = true;
+        View me = openMeOffline();
+        assertNotNull(lastToast());
+        click(me.findViewById(R.id.my_bmi_layout));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void closingTheProfileStopsItsAdCountdown() {
+        backend.me.advertTime = 30;
+        login("m7");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        main = controller.get();
+        main.findViewById(R.id.tab_me).performClick();
+        View me = me(main).getView();
+        waitFor("the profile", () -> {
+            advance(100);
+            return text(me, R.id.me_name_tv).startsWith("用户");
+        });
+        controller.pause().stop().destroy();
+        HomeFragmentTest.settle();
+        int adverts = backend.callsTo("advert/getAdvertising").size();
+        advance(91 * 1000);
+        HomeFragmentTest.settle();
+        assertEquals(adverts, backend.callsTo("advert/getAdvertising").size());
     }
 }
