@@ -81,7 +81,7 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 	private int sex;
 	PangolinIncentiveVideo pangolinIncentiveVideo;
 	QQIncentiveVideo qqIncentiveVideo;
-	CountDownTimer countDownTimer;
+	List<CountDownTimer> countDownTimers = new ArrayList<>();
 	@Override
 	protected int getLayoutId() {
 		return R.layout.activity_sports;
@@ -241,6 +241,11 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 		adapter.loadData(bean.getSportsList());
 		listBeans.clear();
 		listBeans.addAll(bean.getSportsApplyList());
+		// The last load's countdowns are cancelled; each status 2 entry below gets its own again.
+		for (CountDownTimer timer : countDownTimers) {
+			timer.cancel();
+		}
+		countDownTimers.clear();
 		// All slots start hidden; each apply entry then reveals the slot with the same index.
 		relativeLayouts.get(0).setVisibility(View.GONE);
 		relativeLayouts.get(1).setVisibility(View.GONE);
@@ -260,7 +265,7 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 				if(bean.getSportsApplyList().get(i).getStatus()==2){
 					mTimes.get(i).setVisibility(View.VISIBLE);
 					final int finalI = i;
-					countDownTimer = new CountDownTimer(bean.getSportsApplyList().get(i).getTime()*1000, 1000) {
+					countDownTimers.add(new CountDownTimer(bean.getSportsApplyList().get(i).getTime()*1000, 1000) {
 						@Override
 						public void onTick(long millisUntilFinished) {
 							mTimes.get(finalI).setText(convertSecToTimeString(millisUntilFinished/1000));
@@ -270,16 +275,15 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 						public void onFinish() {
 							getSports();
 						}
-					};
+					});
 				}else{
 					mTimes.get(i).setVisibility(View.GONE);
 				}
 			}
 		}
-		// The field holds only the last timer assigned, whether here or in an earlier call, and
-		// only that one is started.
-		if(countDownTimer!=null){
-			countDownTimer.start();
+		// Each countdown of this load is started, one per status 2 slot.
+		for (CountDownTimer timer : countDownTimers) {
+			timer.start();
 		}
 	}
 
@@ -436,6 +440,9 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 		super.onDestroy();
 		// Pairs with the register call in initData.
 		EventBus.getDefault().unregister(this);
+		for (CountDownTimer timer : countDownTimers) {
+			timer.cancel();
+		}
 	}
 	/**
 	 * 获取广告平台并播放激励视频

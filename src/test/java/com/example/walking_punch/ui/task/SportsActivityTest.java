@@ -3,12 +3,14 @@ package com.example.walking_punch.ui.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +22,9 @@ import com.example.walking_punch.ui.me.InviteFriendsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +104,66 @@ public class SportsActivityTest extends SignedIn {
         });
         assertEquals(20, user.coin);
         waitFor("the slot gone", () -> slot.getVisibility() == View.GONE);
+    }
+
+    /** Opens the screen and applies for the sports in the rows, one after the other. */
+    private ActivityController<SportsActivity> applyFor(int... rows) {
+        ShadowDialog.reset();
+        ActivityController<SportsActivity> controller = Robolectric.buildActivity(SportsActivity.class, new Intent()).setup();
+        SportsActivity sports = controller.get();
+        RecyclerView list = sports.findViewById(R.id.sports_recycler);
+        waitFor("the sports", () -> list.getChildCount() == 5);
+        for (int row : rows) {
+            list.getChildAt(row).findViewById(R.id.copy2).performClick();
+            waitFor("the sport applied for", () -> button(sports, row).equals("进行中"));
+        }
+        return controller;
+    }
+
+    /** Lets the requests the app has sent reach the backend and their answers come back. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static String countdown(SportsActivity sports, int id) {
+        return ((TextView) sports.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void everyRunningSportCountsDownInItsSlotAndTheirEndReloadsThePageOnce() {
+        applyFor(1, 2).destroy();
+        SportsActivity sports = open();
+        advance(1500);
+        assertTrue(countdown(sports, R.id.gold_time_1), countdown(sports, R.id.gold_time_1).matches("\\d\\d:\\d\\d"));
+        assertTrue(countdown(sports, R.id.gold_time_2), countdown(sports, R.id.gold_time_2).matches("\\d\\d:\\d\\d"));
+
+        backend.clockOffsetMillis += 10 * 60 * 1000L;
+        advance(10 * 60 * 1000L);
+        waitFor("the sports done", () -> button(sports, 1).equals("已完成") && button(sports, 2).equals("已完成"));
+        settle();
+        int loads = backend.callsTo("sports/index").size();
+        advance(30 * 60 * 1000L);
+        settle();
+        assertEquals(loads, backend.callsTo("sports/index").size());
+    }
+
+    @Test
+    public void aScreenClosedDuringACountdownLoadsNoMore() {
+        ActivityController<SportsActivity> controller = applyFor(1);
+        controller.pause().stop().destroy();
+        int loads = backend.callsTo("sports/index").size();
+        backend.clockOffsetMillis += 10 * 60 * 1000L;
+        advance(10 * 60 * 1000L);
+        settle();
+        assertEquals(loads, backend.callsTo("sports/index").size());
     }
 
     @Test
