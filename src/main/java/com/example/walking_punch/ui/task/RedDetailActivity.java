@@ -68,6 +68,7 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
     int status;
     PangolinIncentiveVideo pangolinIncentiveVideo;
     QQIncentiveVideo qqIncentiveVideo;
+    CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -192,8 +193,12 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
             red_state.setText("待开奖");
 
             // The server time is in seconds. For example, 3600 becomes 3,600,000 ms, with a tick
-            // every 1000 ms. The screen closes when the countdown reaches zero.
-            new CountDownTimer(bean.getTime() * 1000, 1000) {
+            // every 1000 ms. The screen closes when the countdown reaches zero. Each reload replaces
+            // the last load's countdown.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(bean.getTime() * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
                     // l is the remaining time in milliseconds; dividing by 1000 gives the seconds
@@ -230,6 +235,9 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.red_detail_state:
+                if (drawDetailBean == null) {
+                    return;
+                }
                 // Server status 2 makes the button do nothing. Other non-0/1 values fall through
                 // to the intent-status branch.
                 if (drawDetailBean.getStatus() == 2) {
@@ -253,6 +261,9 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
                 finish();
                 break;
             case R.id.red_detail_share:
+                if (drawDetailBean == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(this, ShareActivity.class);
                 intent.putExtra("type", "" + redEnvelopeId);
@@ -278,6 +289,9 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
     protected void onDestroy() {
         super.onDestroy();
         redEnvelopeId = 0;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
     }
 

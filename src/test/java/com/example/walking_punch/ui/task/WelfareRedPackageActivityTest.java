@@ -1,6 +1,8 @@
 package com.example.walking_punch.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,5 +132,49 @@ public class WelfareRedPackageActivityTest extends AppTest {
         reloadAfter(3, "观看视频增加福券");
         assertEquals(List.of(1, 2, 3), joinTypes());
         waitFor("the second coupon", () -> detail.drawDetailBean.getCouponsList().size() == 2);
+    }
+
+    /** Opens the detail of the draw straight from an intent, as the list's row does. */
+    private void openDetailOf(int redEnvelopeId, int status) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedDetailActivity.class);
+        intent.putExtra("redEnvelopeId", redEnvelopeId);
+        intent.putExtra("status", status);
+        intent.putExtra("drawTime", 1);
+        controller = Robolectric.buildActivity(RedDetailActivity.class, intent).setup();
+        detail = controller.get();
+    }
+
+    @Test
+    public void tapsOnADetailThatDidNotLoadDoNothing() {
+        backend.stop();
+        openDetailOf(1, 0);
+        advance(1000);
+        click(detail, R.id.red_detail_state);
+        click(detail, R.id.red_detail_share);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aReloadedCountdownReplacesTheLastAndNoneRunsAfterTheScreenCloses() {
+        SignedIn.join(1, 1);
+        SignedIn.join(1, 3);
+        SignedIn.join(1, 3);
+        openDetailOf(1, 2);
+        waitFor("the detail", () -> detail.drawDetailBean != null);
+        backend.clockOffsetMillis += (detail.drawDetailBean.getTime() - 3600) * 1000;
+        controller.pause().resume();
+        waitFor("the hour left", () -> detail.drawDetailBean.getTime() <= 3600);
+        advance(1000);
+        backend.clockOffsetMillis += 3570 * 1000L;
+        controller.pause().resume();
+        waitFor("the last half minute", () -> detail.drawDetailBean.getTime() <= 30);
+        advance(1000);
+
+        controller.pause().stop().destroy();
+        String shown = detail.red_time.getText().toString();
+        advance(40000);
+        assertEquals(shown, detail.red_time.getText().toString());
+        assertFalse(detail.isFinishing());
     }
 }
