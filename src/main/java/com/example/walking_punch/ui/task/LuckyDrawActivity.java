@@ -360,19 +360,27 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         pangolinIncentiveVideo.loadAd("YOUR_PANGOLIN_CODE_ID", 1);
         qqIncentiveVideo.loadAD();
         // Pauses the shake of the claimed button and swaps in its used image. The animator fields
-        // are set only when the matching runnable has run.
+        // are set only when the matching runnable has run, so a button that never shook has none.
         if (draw_type == 5) {
-            animator.pause();
+            if (animator != null) {
+                animator.pause();
+            }
             imageViews.get(0).setImageResource(R.mipmap.rb_nomal_no);
         } else if (draw_type == 30) {
-            animator2.pause();
-            imageViews.get(0).clearAnimation();
+            if (animator2 != null) {
+                animator2.pause();
+            }
+            imageViews.get(1).clearAnimation();
             imageViews.get(1).setImageResource(R.mipmap.rb_checked30_no);
         } else if (draw_type == 60) {
-            animator3.pause();
+            if (animator3 != null) {
+                animator3.pause();
+            }
             imageViews.get(2).setImageResource(R.mipmap.rb_checked60_no);
         } else if (draw_type == 100) {
-            animator4.pause();
+            if (animator4 != null) {
+                animator4.pause();
+            }
             imageViews.get(3).setImageResource(R.mipmap.rb_checke100_no);
         }
     }
@@ -410,6 +418,9 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 // Type 1 shows the coin box at once. Type 3 first plays a rewarded
                                 // video: draw_type 0 makes the ad-close callbacks open the coin
                                 // box for beginBean. Any other type opens the invite dialog.
@@ -686,6 +697,11 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The bonus buttons' shakes stop with the screen.
+        pollingUtil.endPolling(runnable);
+        pollingUtil.endPolling(runnable2);
+        pollingUtil.endPolling(runnable3);
+        pollingUtil.endPolling(runnable4);
     }
 
     /**

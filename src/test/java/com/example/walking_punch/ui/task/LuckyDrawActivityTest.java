@@ -2,8 +2,11 @@ package com.example.walking_punch.ui.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,7 +26,9 @@ import com.example.walking_punch.ui.ShareActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -191,5 +196,38 @@ public class LuckyDrawActivityTest extends AppTest {
         waitFor("the refusal", () -> "今日抽奖次数已用完".equals(lastToast()));
         assertFalse(page.luckyPanelView.isGameRunning());
         assertEquals(LuckyRoutes.DAILY_TIMES + 1, backend.callsTo("lucky/draw").size());
+    }
+
+    @Test
+    public void theExtraRewardClaimedBeforeItsButtonFirstShookPaysToo() throws Exception {
+        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+        backend.adPlatform.put(13, 2);
+        for (int i = 0; i < 5; i++) {
+            SignedIn.luckyDraw();
+        }
+        int coins = user.coin;
+        open();
+        page.imageViews.get(0).performClick();
+        waitFor("the extra reward", () -> {
+            advance(100);
+            return user.coin == coins + 20 && shadowOf(page.imageViews.get(0).getDrawable()).getCreatedFromResId() == R.mipmap.rb_nomal_no;
+        });
+    }
+
+    @Test
+    public void aShakingExtraRewardButtonStopsShakingWhenTheScreenCloses() throws Exception {
+        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+        for (int i = 0; i < 5; i++) {
+            SignedIn.luckyDraw();
+        }
+        ActivityController<LuckyDrawActivity> controller = Robolectric.buildActivity(LuckyDrawActivity.class, new Intent()).setup();
+        page = controller.get();
+        waitFor("the prizes", () -> page.luckyBean != null);
+        advance(1100);
+        ObjectAnimator shake = page.animator;
+        assertNotNull(shake);
+        controller.pause().stop().destroy();
+        advance(3000);
+        assertSame(shake, page.animator);
     }
 }
