@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
 
     /**
      * Set to true only by a failed login. A network-available event retries login only while this
-     * is set.
+     * is set, and clears it, so one failure gets one retry.
      */
     private boolean isNet = false;
 
@@ -95,6 +95,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
         // Retries login only if network is back and an earlier login failed. Otherwise it just
         // logs.
         if (event.isAvailable() && isNet) {
+            isNet = false;
             login();
         } else {
             LogUtil.d("==--", "网络无法连接");
