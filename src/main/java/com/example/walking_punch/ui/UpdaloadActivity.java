@@ -206,12 +206,13 @@ public class UpdaloadActivity extends BaseActivity {
                         if(bean.getCode() == 200){
                             getUpLoadText(editText.getText().toString(),bean.getData().getFilePath());
                         }
-                        Log.e("TAG", "response:" + bean.getData().getFilePath());
+                        Log.e("TAG", "response:" + response);
                     }
 
                     @Override
                     public void onFailure(Call call, Exception e) {
                         Log.e("TAG", "onFailure:" + e.toString());
+                        ToastUtil.showTip(e.getMessage());
                     }
                 });
     }
@@ -231,6 +232,7 @@ public class UpdaloadActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtil.i(e.getMessage());
+                ToastUtil.showTip(e.getMessage());
 
             }
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.walking_punch.R;
 import com.example.walking_punch.bean.ActivateBean;
+import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.ui.me.MoreTaskActivity;
 import com.example.walking_punch.ui.task.TaskPagesTest;
 
@@ -141,5 +142,25 @@ public class UpdaloadActivityTest extends TaskPagesTest {
         assertEquals(1, backend.taskPages.files.size());
         assertFalse(upload.isFinishing());
         assertTrue(backend.callsTo("task/upLoadText").size() == 1);
+    }
+
+    @Test
+    public void anUploadTheServerAnswersWithAFailureCodeLeavesTheScreenOpen() throws Exception {
+        signIn("me");
+        mediaStore(folder.newFile("shot.png"));
+        UpdaloadActivity upload = launch(UpdaloadActivity.class, new Intent().putExtra("taskMoreId", 3));
+        ((EditText) upload.findViewById(R.id.dialog_user_id)).setText("APP-1");
+        pick(upload, 0);
+        // No such route there: the backend answers code 404 with no data.
+        ChatApi.BASE_URL = backend.url() + "elsewhere/";
+        click(upload, R.id.upload);
+        waitFor("the answer", () -> backend.callsTo("elsewhere/upload/multifile").size() == 1);
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertFalse(upload.isFinishing());
+        assertTrue(backend.callsTo("task/upLoadText").isEmpty());
     }
 }
