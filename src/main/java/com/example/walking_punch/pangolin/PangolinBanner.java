@@ -50,13 +50,13 @@ public class PangolinBanner {
     //加载广告
     private void advertising(String codeId) {
         mExpressContainer.removeAllViews();
-        // Clears any earlier banner before requesting. The accepted width is layout converted
-        // through dip2px.
+        // Clears any earlier banner before requesting. The accepted width is in dp: layout, the
+        // measured width in pixels, divided by the screen density.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位ID
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(dip2px(mContent,layout), 0)
+                .setExpressViewAcceptedSize(layout / mContent.getResources().getDisplayMetrics().density, 0)
                 .build();
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             //请求失败的回调
