@@ -306,6 +306,7 @@ public class RedPacketActivity extends BaseActivity implements SplashView<GoldBe
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showTip(e.getMessage());
             }
 
             @Override

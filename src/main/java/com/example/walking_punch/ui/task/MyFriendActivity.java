@@ -141,7 +141,7 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
 
     @Override
     public void showLoadFailMsg(Throwable throwable) {
-
+        ToastUtil.showTip(throwable.getMessage());
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
 
     @Override
     public void onSuccess(BaseBean data) {
-        // The only feedback the user gets for a wake-up request.
+        // The feedback for a sent wake-up; a failed one toasts its error in showLoadFailMsg.
         ToastUtil.showTip("发送成功");
     }
 
