@@ -40,12 +40,13 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Keeps the given list by reference rather than copying it, then redraws every row. A null
-     * list makes getItemCount report zero.
+     * Copies the given list's entries into the adapter's own list, so the caller's list is never
+     * emptied, then redraws every row. A null list makes getItemCount report zero.
      */
     public void loadData(List<MoreTaskBean.MoreTask> listBeans) {
         mBeans.clear();
-        this.mBeans = listBeans;
+        if (listBeans != null)
+            this.mBeans.addAll(listBeans);
         notifyDataSetChanged();
 
     }

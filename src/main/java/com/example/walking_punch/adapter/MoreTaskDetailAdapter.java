@@ -31,11 +31,13 @@ public class MoreTaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Keeps the list by reference and redraws all rows. A null list gives zero rows.
+     * Copies the list's entries into the adapter's own list and redraws all rows. A null list
+     * gives zero rows.
      */
     public void loadData(List<String> listBeans) {
         mBeans.clear();
-        this.mBeans = listBeans;
+        if (listBeans != null)
+            this.mBeans.addAll(listBeans);
         notifyDataSetChanged();
     }
     @Override

@@ -35,12 +35,13 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * The current list is emptied in place before the reference is replaced, then the passed list
-     * itself is kept, so the caller's later changes to it show up after a notify call.
+     * The adapter's own list is emptied, then filled with the passed list's entries, so the
+     * caller's list is never emptied; a null list gives zero rows.
      */
     public void loadData(List<SportsBean.SportsListBean> list){
         mBeans.clear();
-        mBeans=list;
+        if(list!=null)
+            mBeans.addAll(list);
         notifyDataSetChanged();
     }
     @Override

@@ -49,12 +49,13 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * The current list is emptied in place before the reference is replaced, then the passed list
-     * itself is kept.
+     * The adapter's own list is emptied, then filled with the passed list's entries, so the
+     * caller's list is never emptied; a null list gives zero rows.
      */
     public void loadData(List<TaskBean.TaskListBean> list){
         listBeans.clear();
-        listBeans=list;
+        if(list!=null)
+            listBeans.addAll(list);
         notifyDataSetChanged();
     }
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.walking_punch.AppTest;
 import com.example.walking_punch.R;
+import com.example.walking_punch.adapter.TaskAdapter;
 import com.example.walking_punch.backend.Backend;
 import com.example.walking_punch.bean.TaskBean;
 import com.example.walking_punch.ui.MainActivity;
@@ -165,6 +166,19 @@ public class TaskFragmentTest extends AppTest {
         assertEquals("开箱子", label(4));
         tap(4);
         waitCoins(110);
+    }
+
+    @Test
+    public void tasksLoadedAgainAsTheSameListOrAfterNoneAllStay() {
+        TaskAdapter adapter = new TaskAdapter(new TaskFragment());
+        List<TaskBean.TaskListBean> tasks = new ArrayList<>(List.of(new TaskBean.TaskListBean()));
+        adapter.loadData(tasks);
+        adapter.loadData(tasks);
+        assertEquals(1, tasks.size());
+        assertEquals(1, adapter.getItemCount());
+        adapter.loadData(null);
+        adapter.loadData(tasks);
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test

@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.walking_punch.AppTest;
 import com.example.walking_punch.R;
+import com.example.walking_punch.adapter.InvitationAdapter;
 import com.example.walking_punch.backend.Backend;
+import com.example.walking_punch.bean.InviteBean;
 import com.example.walking_punch.ui.ShareActivity;
 import com.example.walking_punch.ui.task.SignedIn;
 
@@ -30,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvitationActivityTest extends AppTest {
@@ -104,6 +109,19 @@ public class InvitationActivityTest extends AppTest {
         assertEquals(1, page.bean.getNoticeList().size());
         assertEquals(3, page.bean.getNoticeList().get(0).getHelpNum());
         assertEquals(1, backend.callsTo("invite/withdraw").size());
+    }
+
+    @Test
+    public void recordsLoadedAgainAsTheSameListOrAfterNoneAllStay() {
+        InvitationAdapter adapter = new InvitationAdapter(page);
+        List<InviteBean.RedpacketRecordListBean> records = new ArrayList<>(List.of(new InviteBean.RedpacketRecordListBean()));
+        adapter.loadData(records);
+        adapter.loadData(records);
+        assertEquals(1, records.size());
+        assertEquals(1, adapter.getItemCount());
+        adapter.loadData(null);
+        adapter.loadData(records);
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test

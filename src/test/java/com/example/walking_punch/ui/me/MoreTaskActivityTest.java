@@ -12,7 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.walking_punch.R;
+import com.example.walking_punch.adapter.MoreTaskAdapter;
+import com.example.walking_punch.adapter.MoreTaskDetailAdapter;
 import com.example.walking_punch.bean.ActivateBean;
+import com.example.walking_punch.bean.MoreTaskBean;
 import com.example.walking_punch.ui.UpdaloadActivity;
 import com.example.walking_punch.ui.task.MoreTaskDetailActivity;
 import com.example.walking_punch.ui.task.TaskPagesTest;
@@ -20,12 +23,39 @@ import com.example.walking_punch.ui.task.TaskPagesTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreTaskActivityTest extends TaskPagesTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tasksAndImagesLoadedAgainAsTheSameListOrAfterNoneAllStay() {
+        MoreTaskAdapter tasks = new MoreTaskAdapter(RuntimeEnvironment.getApplication());
+        List<MoreTaskBean.MoreTask> taskList = new ArrayList<>(List.of(new MoreTaskBean.MoreTask()));
+        tasks.loadData(taskList);
+        tasks.loadData(taskList);
+        assertEquals(1, taskList.size());
+        assertEquals(1, tasks.getItemCount());
+        tasks.loadData(null);
+        tasks.loadData(taskList);
+        assertEquals(1, tasks.getItemCount());
+
+        MoreTaskDetailAdapter images = new MoreTaskDetailAdapter(RuntimeEnvironment.getApplication());
+        List<String> imageList = new ArrayList<>(List.of("a.png", "b.png"));
+        images.loadData(imageList);
+        images.loadData(imageList);
+        assertEquals(2, imageList.size());
+        assertEquals(2, images.getItemCount());
+        images.loadData(null);
+        images.loadData(imageList);
+        assertEquals(2, images.getItemCount());
     }
 
     @Test

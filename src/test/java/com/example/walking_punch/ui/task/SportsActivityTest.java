@@ -15,13 +15,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.walking_punch.R;
+import com.example.walking_punch.adapter.SportsAdapter;
+import com.example.walking_punch.bean.SportsBean;
 import com.example.walking_punch.ui.card.SignedIn;
 import com.example.walking_punch.ui.me.InviteFriendsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SportsActivityTest extends SignedIn {
@@ -46,6 +52,19 @@ public class SportsActivityTest extends SignedIn {
     private static Dialog sexDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.findViewById(R.id.item_ok) != null ? dialog : null;
+    }
+
+    @Test
+    public void sportsLoadedAgainAsTheSameListOrAfterNoneAllStay() {
+        SportsAdapter adapter = new SportsAdapter(RuntimeEnvironment.getApplication());
+        List<SportsBean.SportsListBean> sports = new ArrayList<>(List.of(new SportsBean.SportsListBean()));
+        adapter.loadData(sports);
+        adapter.loadData(sports);
+        assertEquals(1, sports.size());
+        assertEquals(1, adapter.getItemCount());
+        adapter.loadData(null);
+        adapter.loadData(sports);
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test
