@@ -67,10 +67,13 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return new MyViewHolder(view);
     }
     /**
-     * One countdown serves the whole adapter; binding a type 4 row cancels the running one, and
-     * with time left starts another.
+     * One countdown serves the whole adapter; binding a type 4 row for a new taskBean cancels the
+     * running one, and with time left starts another. A rebind for the same taskBean keeps it.
      */
-    CountDownTimer countDownTimer;
+    public CountDownTimer countDownTimer;
+    /** The taskBean whose wait the countdown shows, and the holder it writes into. */
+    private TaskBean timerBean;
+    private MyViewHolder timerHolder;
     /**
      * Gates the box-opening click: true when no wait remains or the countdown has finished.
      */
@@ -81,6 +84,9 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         MyViewHolder myViewHolder= (MyViewHolder) holder;
         if(bean==null)
             return;
+        // A holder rebound to another row no longer shows the countdown.
+        if(timerHolder==myViewHolder)
+            timerHolder=null;
 
         Glide.with(mContext.getActivity()).load(MyApplication.userBean.getBaseurl()+bean.getIcon()).centerCrop().placeholder(R.mipmap.task_sign).into(myViewHolder.mGold);
         // Each row colours its own copy, so the rows do not share the last row's colour.
@@ -111,11 +117,17 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             case 4:
                 // The wait comes from the fragment's taskBean, not from this row's bean.
-                if(countDownTimer!=null){
+                if(countDownTimer!=null && timerBean!=mContext.taskBean){
                     countDownTimer.cancel();
                     countDownTimer=null;
                 }
-                if(mContext.taskBean.getTime()==0){
+                timerBean=mContext.taskBean;
+                timerHolder=myViewHolder;
+                if(countDownTimer!=null){
+                    // The countdown goes on; its next tick writes into this holder.
+                    if(isAdvertTime)
+                        myViewHolder.mBtn.setText("开箱子");
+                }else if(mContext.taskBean.getTime()==0){
                     myViewHolder.mBtn.setText("开箱子");
                     isAdvertTime=true;
                 }else{
@@ -125,15 +137,16 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     countDownTimer=new CountDownTimer(mContext.taskBean.getTime()*1000,1000) {
                         @Override
                         public void onTick(long l) {
-                            // The timer writes into the holder it was created with, even after
-                            // that view is rebound to another row.
-                            myViewHolder.mBtn.setText(convertSecToTimeString(l/1000));
+                            // The timer writes into the holder last bound to the box row.
+                            if(timerHolder!=null)
+                                timerHolder.mBtn.setText(convertSecToTimeString(l/1000));
                         }
 
                         @Override
                         public void onFinish() {
                             isAdvertTime=true;
-                            myViewHolder.mBtn.setText("开箱子");
+                            if(timerHolder!=null)
+                                timerHolder.mBtn.setText("开箱子");
                         }
                     }.start();
 

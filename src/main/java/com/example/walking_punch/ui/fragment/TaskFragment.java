@@ -304,6 +304,9 @@ public class TaskFragment extends Base2Fragment implements TaskView {
         if (redTimer != null) {
             redTimer.cancel();
         }
+        if (taskAdapter.countDownTimer != null) {
+            taskAdapter.countDownTimer.cancel();
+        }
         super.onDestroyView();
     }
 }

@@ -169,6 +169,20 @@ public class TaskFragmentTest extends AppTest {
     }
 
     @Test
+    public void theBoxCountdownGoesOnWhenItsRowIsBoundAgain() {
+        backend.adPlatform.put(22, 2);
+        open(0);
+        tap(4);
+        waitCoins(50);
+        waitFor("the countdown", () -> label(4).startsWith("01:59:"));
+        advance(30 * 60 * 1000L);
+        // the row is bound again with the same data, as when it scrolls back into view
+        task.recyclerView.getAdapter().notifyDataSetChanged();
+        advance(1000);
+        assertTrue(label(4), label(4).startsWith("01:29:"));
+    }
+
+    @Test
     public void tasksLoadedAgainAsTheSameListOrAfterNoneAllStay() {
         TaskAdapter adapter = new TaskAdapter(new TaskFragment());
         List<TaskBean.TaskListBean> tasks = new ArrayList<>(List.of(new TaskBean.TaskListBean()));
