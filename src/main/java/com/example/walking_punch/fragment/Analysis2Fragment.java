@@ -16,6 +16,7 @@ import com.example.walking_punch.utils.DateUtil;
 import com.example.walking_punch.utils.LogUtil;
 import com.example.walking_punch.utils.NumAnim;
 import com.example.walking_punch.utils.SharedPreferenceHelper;
+import com.example.walking_punch.utils.ToastUtil;
 import com.example.walking_punch.utils.YearAxisValueFormatter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -115,6 +116,7 @@ public class Analysis2Fragment extends Base2Fragment {
             @Override
             public void onError(Throwable e) {
                 LogUtil.i(e.getMessage());
+                ToastUtil.showTip(e.getMessage());
             }
 
             @Override
@@ -145,7 +147,16 @@ public class Analysis2Fragment extends Base2Fragment {
                 }
 
                 home_kilocalorie.setText(homeAnalysisBean.getCalorie() + "");
-                chart_one_tip.setText("你平均每天走" + homeAnalysisBean.getAverageSteps() + "步，运动大数据分析，\n发现你最活跃的时段通常在上去9点~10点");
+                // The most active period is the hour with the most steps (9 when there are none).
+                int activeHour = 9;
+                int activeSteps = 0;
+                for (HomeAnalysisBean.SportRegularListBean item : homeAnalysisBean.getSportRegularList()) {
+                    if (item.getSteps() > activeSteps) {
+                        activeSteps = item.getSteps();
+                        activeHour = item.getTime();
+                    }
+                }
+                chart_one_tip.setText("你平均每天走" + homeAnalysisBean.getAverageSteps() + "步，运动大数据分析，\n发现你最活跃的时段通常在" + activeHour + "点~" + (activeHour + 1) + "点");
                 chart_two_kg.setText(homeAnalysisBean.getWeight() + "");
                 ibmi.setText(homeAnalysisBean.getIbmi() + "");
                 // Each item's list index becomes its bar x value. Label i must sit at position i
@@ -254,8 +265,8 @@ public class Analysis2Fragment extends Base2Fragment {
         leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.setGridColor(R.color.white);
-        rightAxis.setAxisLineColor(R.color.transparency);
+        rightAxis.setGridColor(lineChart.getResources().getColor(R.color.white));
+        rightAxis.setAxisLineColor(lineChart.getResources().getColor(R.color.transparency));
         lineChart.getLegend().setEnabled(false);
 
         // When data already exists, it is swapped in place and every level is notified, or the
@@ -273,7 +284,7 @@ public class Analysis2Fragment extends Base2Fragment {
             lineDataSet.setCircleColor(Color.parseColor("#009BFE"));
             lineDataSet.setLineWidth(1f);
             lineDataSet.setCircleRadius(3f);
-            lineDataSet.setValueTextColor(R.color.white);
+            lineDataSet.setValueTextColor(lineChart.getResources().getColor(R.color.white));
             lineDataSet.setHighlightLineWidth(0f);
             lineDataSet.setDrawCircleHole(false);
 
@@ -281,7 +292,7 @@ public class Analysis2Fragment extends Base2Fragment {
             dataSets.add(lineDataSet);
             LineData data = new LineData(dataSets);
             data.setValueTextSize(10f);
-            data.setValueTextColor(R.color.white);
+            data.setValueTextColor(lineChart.getResources().getColor(R.color.white));
             // Point values stay hidden and highlighting is off, so the null listener above gets no
             // selections.
             data.setDrawValues(false);
@@ -327,8 +338,8 @@ public class Analysis2Fragment extends Base2Fragment {
         leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = mBarChart.getAxisRight();
-        rightAxis.setGridColor(R.color.white);
-        rightAxis.setAxisLineColor(R.color.transparency);
+        rightAxis.setGridColor(mBarChart.getResources().getColor(R.color.white));
+        rightAxis.setAxisLineColor(mBarChart.getResources().getColor(R.color.transparency));
         mBarChart.getLegend().setEnabled(false);
 
         // Reuses the first bar set when present; the data and the chart are notified so bounds are

@@ -183,8 +183,8 @@ public class StepNumberFragment extends Base2Fragment {
         left.setAxisMinimum(0f);
 
         YAxis mAxisRight = mBarChart.getAxisRight();
-        int colorPrimary = R.color.white;
-        int colorPrimarya_50 = R.color.transparency;
+        int colorPrimary = mBarChart.getResources().getColor(R.color.white);
+        int colorPrimarya_50 = mBarChart.getResources().getColor(R.color.transparency);
         mAxisRight.setGridColor(colorPrimary);
         mAxisRight.setAxisLineColor(colorPrimarya_50);
         //不显示提示符

@@ -139,8 +139,13 @@ public class WeightFragment extends Base2Fragment {
                     ToastUtil.showTip("" + item_et.getText().toString());
                     // The date is sent in seconds since the epoch, for example 1,700,000,000,123
                     // ms becomes 1,700,000,000. The int cast holds values only up to 2,147,483,647
-                    // seconds.
-                    getSettingWeight(Double.parseDouble(item_et.getText().toString()), (int) (System.currentTimeMillis()/1000));
+                    // seconds. Text that is no number (a lone ".") is asked for again.
+                    try {
+                        getSettingWeight(Double.parseDouble(item_et.getText().toString()), (int) (System.currentTimeMillis()/1000));
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showTip("请输入体重值");
+                        return;
+                    }
                     invitefriend.dismiss();
                 }
             }
@@ -196,6 +201,7 @@ public class WeightFragment extends Base2Fragment {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showTip(e.getMessage());
             }
 
             @Override
@@ -220,6 +226,7 @@ public class WeightFragment extends Base2Fragment {
             @Override
             public void onError(Throwable e) {
                 LogUtil.i(e.getMessage());
+                ToastUtil.showTip(e.getMessage());
             }
 
             @Override
@@ -294,8 +301,8 @@ public class WeightFragment extends Base2Fragment {
 
 
         YAxis rightAxis2 = lineChart.getAxisRight();
-        rightAxis2.setGridColor(R.color.white);
-        rightAxis2.setAxisLineColor(R.color.transparency);
+        rightAxis2.setGridColor(lineChart.getResources().getColor(R.color.white));
+        rightAxis2.setAxisLineColor(lineChart.getResources().getColor(R.color.transparency));
 
         Legend l = lineChart.getLegend();
         l.setEnabled(false);
@@ -317,7 +324,7 @@ public class WeightFragment extends Base2Fragment {
             lineDataSet.setCircleColor(Color.parseColor("#009BFE"));
             lineDataSet.setLineWidth(1f);
             lineDataSet.setCircleRadius(3f);
-            lineDataSet.setValueTextColor(R.color.white);
+            lineDataSet.setValueTextColor(lineChart.getResources().getColor(R.color.white));
             lineDataSet.setHighlightLineWidth(0f);
             lineDataSet.setDrawCircleHole(false);
 
@@ -329,7 +336,7 @@ public class WeightFragment extends Base2Fragment {
 
             // set data
             data.setValueTextSize(10f);
-            data.setValueTextColor(R.color.white);
+            data.setValueTextColor(lineChart.getResources().getColor(R.color.white));
             data.setDrawValues(false);
             data.setHighlightEnabled(false);
             lineChart.setData(data);
@@ -363,8 +370,12 @@ public class WeightFragment extends Base2Fragment {
                 LogUtil.i(getTime(date));
                 // This runs only through returnData below. The weight is read from the picker's
                 // own item_et field, not from the showAlerta dialog, and the chosen date is sent
-                // in seconds.
-                getSettingWeight(Double.parseDouble(item_et.getText().toString()), (int) (date.getTime()/1000));
+                // in seconds. Text that is no number (a lone ".") is not saved.
+                try {
+                    getSettingWeight(Double.parseDouble(item_et.getText().toString()), (int) (date.getTime()/1000));
+                } catch (NumberFormatException e) {
+                    ToastUtil.showTip("请输入体重值");
+                }
             }
         }).setDate(selectedDate)
                 .setRangDate(startDate, selectedDate)//起始终止年月日设定

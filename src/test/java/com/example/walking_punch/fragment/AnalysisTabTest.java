@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -266,6 +267,27 @@ public class AnalysisTabTest extends AppTest {
         assertEquals(lastYear + "-03-05", Backend.day(backend.callsTo("weight/setWeight").get(1).getLongValue("date") * 1000));
         assertEquals(72.5, backend.callsTo("weight/setWeight").get(1).getDoubleValue("weight"), 0);
         assertEquals("70.0", text(page, R.id.average_tv));
+    }
+
+    @Test
+    public void aWeightThatIsNoNumberIsAskedForAgainInBothDialogs() {
+        WeightFragment page = page(2, WeightFragment.class);
+        waitFor("the weight", () -> !text(page, R.id.average_tv).isEmpty());
+        click(page.getView().findViewById(R.id.target_weight));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.item_et)).setText(".");
+        click(dialog.findViewById(R.id.tv_ok));
+        assertEquals("请输入体重值", lastToast());
+        assertTrue(dialog.isShowing());
+        click(dialog.findViewById(R.id.tv_finish));
+
+        ShadowToast.reset();
+        click(page.getView().findViewById(R.id.target_weight2));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((EditText) picker.findViewById(R.id.item_et)).setText(".");
+        click(picker.findViewById(R.id.tv_ok));
+        assertEquals("请输入体重值", lastToast());
+        assertEquals(0, backend.callsTo("weight/setWeight").size());
     }
 
     @Test
