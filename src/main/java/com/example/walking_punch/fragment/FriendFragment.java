@@ -109,9 +109,12 @@ public class FriendFragment extends Base2Fragment implements FriendView {
 
 
     private void index() {
-        // Without a user nothing is requested, so the list keeps whatever it already shows.
-        if (MyApplication.userBean == null)
+        // Without a user nothing is requested, so the list keeps whatever it already shows and a
+        // load-more ends as a failed one.
+        if (MyApplication.userBean == null) {
+            showLoadFailMsg(null);
             return;
+        }
         Map map = new HashMap();
         map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
         map.put("pageNo", pageNo);
@@ -136,7 +139,11 @@ public class FriendFragment extends Base2Fragment implements FriendView {
 
     @Override
     public void showLoadFailMsg(Throwable error) {
-
+        // A failed page is asked for again by the next load-more.
+        if (!isRefresh) {
+            pageNo--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
     }
 
 
@@ -146,12 +153,13 @@ public class FriendFragment extends Base2Fragment implements FriendView {
 
     @Override
     public void newDatas(FriendBean bean) {
-        // An empty page leaves listBeans untouched, even on a refresh, so old rows stay visible.
+        // An empty page on a refresh empties the list; on a load-more it leaves it untouched.
         if (bean.getInviteFriendsList().size() > 0) {
             if (isRefresh)
                 listBeans.clear();
             listBeans.addAll(bean.getInviteFriendsList());
-        }
+        } else if (isRefresh)
+            listBeans.clear();
         IsNextPage = bean.getIsNextPage();
         if (bean.getIsNextPage() == 0) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();

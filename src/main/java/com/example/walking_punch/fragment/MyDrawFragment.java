@@ -123,17 +123,23 @@ public class MyDrawFragment extends Base2Fragment implements SplashView<MyDrawBe
 
     @Override
     public void showLoadFailMsg(Throwable error) {
-
+        // A failed page is asked for again by the next load-more.
+        if (!isRefresh) {
+            pageNo--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void newDatas(MyDrawBean bean) {
-        // A null or empty draw list changes nothing, even on a refresh, so stale rows remain.
+        // A null or empty draw list empties the list on a refresh and changes nothing on a
+        // load-more.
         if (bean.getDrawList() != null && bean.getDrawList().size() > 0) {
             if (isRefresh)
                 listBeans.clear();
             listBeans.addAll(bean.getDrawList());
-        }
+        } else if (isRefresh)
+            listBeans.clear();
         // 0 marks the last page and disables further load-more requests. Any other value keeps
         // load-more enabled.
         IsNextPage = bean.getIsNextPage();
@@ -151,9 +157,12 @@ public class MyDrawFragment extends Base2Fragment implements SplashView<MyDrawBe
     public void onNetworkEvent(NetworkEvent networkEvent) {
     }
     private void index() {
-        // No user means no request. The list keeps its current contents.
-        if (MyApplication.userBean == null)
+        // No user means no request. The list keeps its current contents and a load-more ends as
+        // a failed one.
+        if (MyApplication.userBean == null) {
+            showLoadFailMsg(null);
             return;
+        }
         Map map = new HashMap();
         map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
         map.put("pageNo", pageNo);

@@ -11,8 +11,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.walking_punch.AppTest;
 import com.example.walking_punch.R;
 import com.example.walking_punch.backend.RedDrawRoutes;
+import com.example.walking_punch.constant.ChatApi;
 import com.example.walking_punch.fragment.MyDrawFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,28 @@ public class MyDrawActivityTest extends AppTest {
     private static RecyclerView list(MyDrawActivity activity, int page) {
         MyDrawFragment fragment = (MyDrawFragment) activity.getSupportFragmentManager().getFragments().get(page);
         return fragment.getView().findViewById(R.id.friend_recycler);
+    }
+
+    @Test
+    public void aLoadMoreThatFailsEndsAndTheNextAsksForThatPageAgain() throws Exception {
+        signIn("d1");
+        RedDrawRoutes.of(backend).pageSize = 1;
+        SignedIn.join(1, 1);
+        SignedIn.join(1, 3);
+        MyDrawActivity activity = launch(MyDrawActivity.class, new Intent());
+        RecyclerView pending = list(activity, 0);
+        SmartRefreshLayout layout = (SmartRefreshLayout) pending.getParent();
+        waitFor("the first page", () -> { advance(100); return pending.getAdapter().getItemCount() == 1 && layout.getState() == RefreshState.None; });
+
+        backend.stop();
+        layout.autoLoadMore();
+        waitFor("the load", () -> { advance(10); return layout.getState() != RefreshState.None; });
+        waitFor("the failed load ended", () -> { advance(100); return layout.getState() == RefreshState.None; });
+        backend.start(ChatApi.BASE_URL);
+        layout.autoLoadMore();
+        waitFor("the second page", () -> { advance(100); return pending.getAdapter().getItemCount() == 2; });
+        JSONObject last = backend.callsTo("red/myDraw").get(backend.callsTo("red/myDraw").size() - 1);
+        assertEquals(2, last.getIntValue("pageNo"));
     }
 
     @Test

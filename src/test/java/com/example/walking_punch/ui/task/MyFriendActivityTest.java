@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.walking_punch.R;
 import com.example.walking_punch.bean.ActivateBean;
+import com.example.walking_punch.constant.ChatApi;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -70,6 +71,34 @@ public class MyFriendActivityTest extends TaskPagesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.send).performClick();
         waitFor("sent", () -> "发送成功".equals(lastToast()));
         assertEquals(12, state(me).wakeups.size());
+    }
+
+    @Test
+    public void aLoadMoreThatFailsIsAskedForAgainByTheNext() throws Exception {
+        ActivateBean me = signIn("me");
+        for (int i = 0; i < 12; i++) {
+            login("resting" + i, me.getInviteCode());
+        }
+        MyFriendActivity friends = launch(MyFriendActivity.class, new Intent().putExtra("prentice_type", 1));
+        waitFor("the first page", () -> rows(friends, 2) == 10);
+        Fragment resting = friends.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page.getArguments().getInt("type") == 2).findFirst().get();
+        Field pageNo = resting.getClass().getDeclaredField("pageNo");
+        pageNo.setAccessible(true);
+
+        backend.stop();
+        loadMore(friends);
+        waitFor("the failed page given back", () -> {
+            try {
+                return pageNo.getInt(resting) == 1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        backend.start(ChatApi.BASE_URL);
+        loadMore(friends);
+        waitFor("the second page", () -> rows(friends, 2) == 12);
+        assertEquals(2, backend.callsTo("invite/myFriend").get(2).getIntValue("pageNo"));
     }
 
     @Test
