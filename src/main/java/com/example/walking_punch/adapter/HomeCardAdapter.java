@@ -38,11 +38,13 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * After this call, rows come from the list passed in. It is held by reference, not copied.
+     * After this call, rows come from the list passed in. Its entries are copied into the adapter's
+     * own list, so the caller's list is never emptied; a null list gives zero rows.
      */
     public void loadData(List<CardBean.TargetListBean> list) {
         this.listBeans.clear();
-        this.listBeans = list;
+        if (list != null)
+            this.listBeans.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -140,7 +140,7 @@ public class FriendFragment extends Base2Fragment implements FriendView {
     @Override
     public void showLoadFailMsg(Throwable error) {
         // A failed page is asked for again by the next load-more.
-        if (!isRefresh) {
+        if (pageNo > 1) {
             pageNo--;
         }
         smartRefreshLayout.finishLoadMore(false);

@@ -124,7 +124,7 @@ public class MyDrawFragment extends Base2Fragment implements SplashView<MyDrawBe
     @Override
     public void showLoadFailMsg(Throwable error) {
         // A failed page is asked for again by the next load-more.
-        if (!isRefresh) {
+        if (pageNo > 1) {
             pageNo--;
         }
         smartRefreshLayout.finishLoadMore(false);

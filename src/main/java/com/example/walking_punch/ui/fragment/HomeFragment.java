@@ -605,6 +605,10 @@ public class HomeFragment extends Base2Fragment implements HomeView {
      * 广告来回
      */
     private void AdvertTime() {
+        // An answer that arrives after the view is gone starts no countdown.
+        if (getView() == null) {
+            return;
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;

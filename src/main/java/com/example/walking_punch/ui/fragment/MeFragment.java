@@ -321,6 +321,10 @@ public class MeFragment extends Base2Fragment implements SplashView {
     private boolean isAdvertTime;
     //广告刷新倒计时，结束后每60秒重新请求广告
     private void AdvertTime() {
+        // An answer that arrives after the view is gone starts no countdown.
+        if (getView() == null) {
+            return;
+        }
         // Cancelling the previous timer keeps at most one countdown running, even though newDatas
         // runs on every refresh.
         if(countDownTimer!=null){

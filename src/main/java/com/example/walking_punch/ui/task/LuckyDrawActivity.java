@@ -186,6 +186,10 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
                 this.finish();
                 break;
             case R.id.lucky_draw_invite_iv:
+                // The invite dialog shows the draw page's figures, so it waits for them.
+                if (dialInviteBean == null) {
+                    return;
+                }
                 showInvite();
                 break;
             case R.id.draw_5:

@@ -230,4 +230,13 @@ public class LuckyDrawActivityTest extends AppTest {
         advance(3000);
         assertSame(shake, page.animator);
     }
+
+    @Test
+    public void theInviteTapWaitsForTheDrawPage() {
+        backend.stop();
+        page = launch(LuckyDrawActivity.class, new Intent());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        page.findViewById(R.id.lucky_draw_invite_iv).performClick();
+        assertSame(loading, ShadowDialog.getLatestDialog());
+    }
 }
