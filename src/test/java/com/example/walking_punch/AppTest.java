@@ -1,5 +1,6 @@
 package com.example.walking_punch;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import com.example.walking_punch.constant.ParamUtil;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 import com.example.walking_punch.utils.SharedPreferenceHelper;
 import com.example.walking_punch.utils.Utils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.today.step.lib.TodayStepService;
 
 import org.junit.After;
@@ -37,6 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.IntSupplier;
 
 import rx.Observer;
 
@@ -165,5 +170,35 @@ public abstract class AppTest {
     protected static String lastToast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * With the backend down and the first page failed (its toast shown), pulls the list to load
+     * more and waits until that fails too and the footer has closed.
+     */
+    protected static void loadMoreFails(SmartRefreshLayout list) {
+        waitFor("the first page to fail", () -> ShadowToast.shownToastCount() == 1);
+        list.autoLoadMore();
+        waitFor("the next page to fail", () -> {
+            advance(100);
+            return ShadowToast.shownToastCount() == 2;
+        });
+        advance(1000);
+        assertEquals(RefreshState.None, list.getState());
+    }
+
+    /**
+     * Loads the list into an adapter twice, then again after a null, as a screen may: every row
+     * shows each time and the list keeps its entries.
+     */
+    protected static <T> void loadingAgainKeepsEveryRow(Consumer<List<T>> load, IntSupplier rows, List<T> list) {
+        int size = list.size();
+        load.accept(list);
+        load.accept(list);
+        assertEquals(size, list.size());
+        assertEquals(size, rows.getAsInt());
+        load.accept(null);
+        load.accept(list);
+        assertEquals(size, rows.getAsInt());
     }
 }

@@ -185,14 +185,7 @@ public class TaskFragmentTest extends AppTest {
     @Test
     public void tasksLoadedAgainAsTheSameListOrAfterNoneAllStay() {
         TaskAdapter adapter = new TaskAdapter(new TaskFragment());
-        List<TaskBean.TaskListBean> tasks = new ArrayList<>(List.of(new TaskBean.TaskListBean()));
-        adapter.loadData(tasks);
-        adapter.loadData(tasks);
-        assertEquals(1, tasks.size());
-        assertEquals(1, adapter.getItemCount());
-        adapter.loadData(null);
-        adapter.loadData(tasks);
-        assertEquals(1, adapter.getItemCount());
+        loadingAgainKeepsEveryRow(adapter::loadData, adapter::getItemCount, new ArrayList<>(List.of(new TaskBean.TaskListBean())));
     }
 
     @Test

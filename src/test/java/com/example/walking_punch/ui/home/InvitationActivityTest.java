@@ -126,14 +126,7 @@ public class InvitationActivityTest extends AppTest {
     @Test
     public void recordsLoadedAgainAsTheSameListOrAfterNoneAllStay() {
         InvitationAdapter adapter = new InvitationAdapter(page);
-        List<InviteBean.RedpacketRecordListBean> records = new ArrayList<>(List.of(new InviteBean.RedpacketRecordListBean()));
-        adapter.loadData(records);
-        adapter.loadData(records);
-        assertEquals(1, records.size());
-        assertEquals(1, adapter.getItemCount());
-        adapter.loadData(null);
-        adapter.loadData(records);
-        assertEquals(1, adapter.getItemCount());
+        loadingAgainKeepsEveryRow(adapter::loadData, adapter::getItemCount, new ArrayList<>(List.of(new InviteBean.RedpacketRecordListBean())));
     }
 
     @Test

@@ -11,12 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.walking_punch.R;
 import com.example.walking_punch.backend.Backend;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +35,7 @@ public class MyChallengeRecordActivityTest extends SignedInTest {
         signIn("phone-1");
         backend.stop();
         MyChallengeRecordActivity activity = launch(MyChallengeRecordActivity.class, new Intent());
-        waitFor("the first page to fail", () -> ShadowToast.shownToastCount() == 1);
-        activity.smartRefreshLayout.autoLoadMore();
-        waitFor("the next page to fail", () -> {
-            advance(100);
-            return ShadowToast.shownToastCount() == 2;
-        });
-        advance(1000);
-        assertEquals(RefreshState.None, activity.smartRefreshLayout.getState());
+        loadMoreFails(activity.smartRefreshLayout);
         assertEquals(1, activity.pageNo);
     }
 

@@ -18,12 +18,10 @@ import com.example.walking_punch.bean.WithDrawRecordBean;
 import com.example.walking_punch.netdata.httpdata.HttpData;
 import com.example.walking_punch.ui.me.MeLogin;
 import com.google.gson.Gson;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawActivityTest extends MeLogin {
@@ -89,14 +87,7 @@ public class WithDrawActivityTest extends MeLogin {
         login("d4");
         backend.stop();
         WithDrawRecordActivity records = launch(WithDrawRecordActivity.class, new Intent());
-        waitFor("the first page to fail", () -> ShadowToast.shownToastCount() == 1);
-        records.smartRefreshLayout.autoLoadMore();
-        waitFor("the next page to fail", () -> {
-            advance(100);
-            return ShadowToast.shownToastCount() == 2;
-        });
-        advance(1000);
-        assertEquals(RefreshState.None, records.smartRefreshLayout.getState());
+        loadMoreFails(records.smartRefreshLayout);
         assertEquals(1, records.pageNo);
     }
 

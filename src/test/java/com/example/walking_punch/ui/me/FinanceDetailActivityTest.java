@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.walking_punch.R;
 import com.example.walking_punch.backend.Backend;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinanceDetailActivityTest extends MeLogin {
@@ -24,14 +22,7 @@ public class FinanceDetailActivityTest extends MeLogin {
         login("f2");
         backend.stop();
         FinanceDetailActivity finance = launch(FinanceDetailActivity.class, new Intent());
-        waitFor("the first page to fail", () -> ShadowToast.shownToastCount() == 1);
-        finance.smartRefreshLayout.autoLoadMore();
-        waitFor("the next page to fail", () -> {
-            advance(100);
-            return ShadowToast.shownToastCount() == 2;
-        });
-        advance(1000);
-        assertEquals(RefreshState.None, finance.smartRefreshLayout.getState());
+        loadMoreFails(finance.smartRefreshLayout);
         assertEquals(1, finance.pageNo);
     }
 

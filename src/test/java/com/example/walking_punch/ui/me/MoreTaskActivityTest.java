@@ -38,24 +38,10 @@ public class MoreTaskActivityTest extends TaskPagesTest {
     @Test
     public void tasksAndImagesLoadedAgainAsTheSameListOrAfterNoneAllStay() {
         MoreTaskAdapter tasks = new MoreTaskAdapter(RuntimeEnvironment.getApplication());
-        List<MoreTaskBean.MoreTask> taskList = new ArrayList<>(List.of(new MoreTaskBean.MoreTask()));
-        tasks.loadData(taskList);
-        tasks.loadData(taskList);
-        assertEquals(1, taskList.size());
-        assertEquals(1, tasks.getItemCount());
-        tasks.loadData(null);
-        tasks.loadData(taskList);
-        assertEquals(1, tasks.getItemCount());
+        loadingAgainKeepsEveryRow(tasks::loadData, tasks::getItemCount, new ArrayList<>(List.of(new MoreTaskBean.MoreTask())));
 
         MoreTaskDetailAdapter images = new MoreTaskDetailAdapter(RuntimeEnvironment.getApplication());
-        List<String> imageList = new ArrayList<>(List.of("a.png", "b.png"));
-        images.loadData(imageList);
-        images.loadData(imageList);
-        assertEquals(2, imageList.size());
-        assertEquals(2, images.getItemCount());
-        images.loadData(null);
-        images.loadData(imageList);
-        assertEquals(2, images.getItemCount());
+        loadingAgainKeepsEveryRow(images::loadData, images::getItemCount, new ArrayList<>(List.of("a.png", "b.png")));
     }
 
     @Test

@@ -162,8 +162,8 @@ public class LuckyDrawActivityTest extends AppTest {
         assertEquals(1, backend.callsTo("advert/getAdvertising").size());
     }
 
-    @Test
-    public void theExtraRewardForFiveDrawsPaysAfterAVideo() throws Exception {
+    /** Opens the page after five draws, with video ads on; answers the coins before the bonus. */
+    private int openAfterFiveDraws() throws Exception {
         // Animators end at once (the phone's "animator duration scale: off"): under Robolectric the
         // bonus button's endless shake would otherwise cost every frame.
         ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
@@ -173,6 +173,12 @@ public class LuckyDrawActivityTest extends AppTest {
         }
         int coins = user.coin;
         open();
+        return coins;
+    }
+
+    @Test
+    public void theExtraRewardForFiveDrawsPaysAfterAVideo() throws Exception {
+        int coins = openAfterFiveDraws();
         advance(1100);
         page.imageViews.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -200,13 +206,7 @@ public class LuckyDrawActivityTest extends AppTest {
 
     @Test
     public void theExtraRewardClaimedBeforeItsButtonFirstShookPaysToo() throws Exception {
-        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
-        backend.adPlatform.put(13, 2);
-        for (int i = 0; i < 5; i++) {
-            SignedIn.luckyDraw();
-        }
-        int coins = user.coin;
-        open();
+        int coins = openAfterFiveDraws();
         page.imageViews.get(0).performClick();
         waitFor("the extra reward", () -> {
             advance(100);

@@ -61,14 +61,7 @@ public class SportsActivityTest extends SignedIn {
     @Test
     public void sportsLoadedAgainAsTheSameListOrAfterNoneAllStay() {
         SportsAdapter adapter = new SportsAdapter(RuntimeEnvironment.getApplication());
-        List<SportsBean.SportsListBean> sports = new ArrayList<>(List.of(new SportsBean.SportsListBean()));
-        adapter.loadData(sports);
-        adapter.loadData(sports);
-        assertEquals(1, sports.size());
-        assertEquals(1, adapter.getItemCount());
-        adapter.loadData(null);
-        adapter.loadData(sports);
-        assertEquals(1, adapter.getItemCount());
+        loadingAgainKeepsEveryRow(adapter::loadData, adapter::getItemCount, new ArrayList<>(List.of(new SportsBean.SportsListBean())));
     }
 
     @Test
