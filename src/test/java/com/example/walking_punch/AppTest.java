@@ -115,6 +115,15 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Lets the main looper run for a second of real time, so the requests the app has sent reach
+     * the backend and their answers come back.
+     */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > end);
+    }
+
     /** Lets the app's clock run forward, running what falls due. */
     protected static void advance(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -155,11 +155,7 @@ public class UpdaloadActivityTest extends TaskPagesTest {
         ChatApi.BASE_URL = backend.url() + "elsewhere/";
         click(upload, R.id.upload);
         waitFor("the answer", () -> backend.callsTo("elsewhere/upload/multifile").size() == 1);
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        settle();
         assertFalse(upload.isFinishing());
         assertTrue(backend.callsTo("task/upLoadText").isEmpty());
     }

@@ -72,7 +72,7 @@ public class HomeFragment2Test extends AppTest {
         waitFor("the steps", () -> "7500".equals(steps.getText().toString()));
         dead.set(true);
         advance(3000);
-        HomeFragmentTest.settle();
+        settle();
         assertEquals("7500", steps.getText().toString());
         assertTrue(backend.callsTo("step/update").stream().allMatch(p -> p.getIntValue("steps") == 7500));
     }
@@ -86,11 +86,11 @@ public class HomeFragment2Test extends AppTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         waitFor("the steps", () -> "2000".equals(((TextView) controller.get().findViewById(R.id.stepTextView)).getText().toString()));
         controller.pause().stop().destroy();
-        HomeFragmentTest.settle();
+        settle();
         int updates = backend.callsTo("step/update").size();
         walk(40 + 3000);
         advance(3000);
-        HomeFragmentTest.settle();
+        settle();
         assertEquals(updates, backend.callsTo("step/update").size());
     }
 }

@@ -283,12 +283,6 @@ public class HomeFragmentTest extends AppTest {
         waitFor("the random points", () -> ("恭喜获得" + (user.coin - 187 - 30) + "积分").equals(lastToast()));
     }
 
-    /** Lets the main looper run for a second of real time, so calls the app made reach the backend. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor("a second", () -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void closingTheHomeStopsItsStepPollAndItsAdCountdown() {
         openHome(3000);

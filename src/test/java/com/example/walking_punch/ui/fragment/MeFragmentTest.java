@@ -221,10 +221,10 @@ public class MeFragmentTest extends MeLogin {
             return text(me, R.id.me_name_tv).startsWith("用户");
         });
         controller.pause().stop().destroy();
-        HomeFragmentTest.settle();
+        settle();
         int adverts = backend.callsTo("advert/getAdvertising").size();
         advance(91 * 1000);
-        HomeFragmentTest.settle();
+        settle();
         assertEquals(adverts, backend.callsTo("advert/getAdvertising").size());
     }
 }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -130,19 +129,6 @@ public class SportsActivityTest extends SignedIn {
             waitFor("the sport applied for", () -> button(sports, row).equals("进行中"));
         }
         return controller;
-    }
-
-    /** Lets the requests the app has sent reach the backend and their answers come back. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static String countdown(SportsActivity sports, int id) {
