@@ -142,7 +142,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
     int resID = 0;
     private ISportStepInterface iSportStepInterface;
     private ServiceConnection mConnection;
-    private Handler mhandmhandlele = new Handler();
+    private Handler mHandler = new Handler();
     private Handler mDelayHandler = new Handler(new TodayStepCounterCall());
     Dialog invitefriend;
     // QQ   广告
@@ -160,7 +160,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
             //往下走了几秒就显示几秒
             currentSecond += 1000;
             if (!isPause) {
-                mhandmhandlele.postDelayed(this, 1000);// 刷新频率
+                mHandler.postDelayed(this, 1000);// 刷新频率
             }
         }
     };
@@ -227,9 +227,9 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                             1000);
                 }
             });
-            mhandmhandlele.post(timeRunable); //开始计时
+            mHandler.post(timeRunable); //开始计时
             // 定时轮播图
-            PollingUtil pollingUtil = new PollingUtil(mhandmhandlele);
+            PollingUtil pollingUtil = new PollingUtil(mHandler);
             // Cycles the carousel image every 10 minutes through indexes 0, 1, 2. The upper bound
             // 2 must match the length of res.
             pollingUtil.startPolling(new Runnable() {
@@ -844,7 +844,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
         // The step poll, the timer, the carousel, the ad countdown and the binding belong to this
         // view; initView and initData make them again for a new one.
         mDelayHandler.removeCallbacksAndMessages(null);
-        mhandmhandlele.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
