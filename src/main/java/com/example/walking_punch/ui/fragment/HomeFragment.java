@@ -144,7 +144,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
     private ServiceConnection mConnection;
     private Handler mHandler = new Handler();
     private Handler mDelayHandler = new Handler(new TodayStepCounterCall());
-    Dialog invitefriend;
+    Dialog freezeDialog;
     // QQ   广告
     QQIncentiveVideo qqIncentiveVideo;
     PangolinIncentiveVideo pangolinIncentiveVideo;
@@ -593,10 +593,10 @@ public class HomeFragment extends Base2Fragment implements HomeView {
         // A freeze flag of 0 shows the appeal dialog. It is skipped while the previous one is
         // still showing, because this runs on every resume.
         if (bean.getIsFreeze() == 0) {
-            if (invitefriend != null && invitefriend.isShowing()) {
+            if (freezeDialog != null && freezeDialog.isShowing()) {
                 //如果正在显示，不做事
             } else {
-                ShowLucky(bean.getQq());
+                showFreezeDialog(bean.getQq());
             }
         }
     }
@@ -637,29 +637,29 @@ public class HomeFragment extends Base2Fragment implements HomeView {
      *
      * @param qq
      */
-    private void ShowLucky(String qq) {
+    private void showFreezeDialog(String qq) {
         // Kept in a field so newDatas can tell whether it is still showing.
-        invitefriend = new Dialog(getActivity(), R.style.HelpDialog);
+        freezeDialog = new Dialog(getActivity(), R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.dialog_home_freeze_layout, null);
-        invitefriend.setContentView(layout);
-        invitefriend.findViewById(R.id.draw_gold).setOnClickListener(new View.OnClickListener() {
+        freezeDialog.setContentView(layout);
+        freezeDialog.findViewById(R.id.draw_gold).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!Utils.isFastClick()) {
                     return;
                 }
                 CodeUtil.jumpToQQ(getActivity(), qq);//跳转客服，点击直接聊天
-                invitefriend.dismiss();
+                freezeDialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        freezeDialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                freezeDialog.dismiss();
             }
         });
-        Window window = invitefriend.getWindow();
+        Window window = freezeDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT; //设置对话框的宽度为屏幕宽度
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -667,14 +667,13 @@ public class HomeFragment extends Base2Fragment implements HomeView {
         window.setAttributes(lp);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back and outside touches are ignored, so it closes only through its two buttons.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);// 设置点击屏幕Dialog不消失
-        invitefriend.show();
+        freezeDialog.setCancelable(false);
+        freezeDialog.setCanceledOnTouchOutside(false);// 设置点击屏幕Dialog不消失
+        freezeDialog.show();
     }
 
     private void ShowRed() {
-        // This local dialog hides the field of the same name, so newDatas's "already showing"
-        // check never sees it.
+        // This dialog is local, so newDatas's "already showing" check never sees it.
         final Dialog invitefriend = new Dialog(getActivity(), R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.dialog_one_red_prompt_layout, null);
