@@ -24,7 +24,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -641,7 +640,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
         // Kept in a field so newDatas can tell whether it is still showing.
         freezeDialog = new Dialog(getActivity(), R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.dialog_home_freeze_layout, null);
+        View layout = inflater.inflate(R.layout.dialog_home_freeze_layout, null);
         freezeDialog.setContentView(layout);
         freezeDialog.findViewById(R.id.draw_gold).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -676,7 +675,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
         // This dialog is local, so newDatas's "already showing" check never sees it.
         final Dialog invitefriend = new Dialog(getActivity(), R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.dialog_one_red_prompt_layout, null);
+        View layout = inflater.inflate(R.layout.dialog_one_red_prompt_layout, null);
         invitefriend.setContentView(layout);
         invitefriend.findViewById(R.id.red_bao_iv).setOnClickListener(new View.OnClickListener() {
             @Override
