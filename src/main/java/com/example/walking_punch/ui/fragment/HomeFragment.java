@@ -523,7 +523,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
         SpannableStringBuilder builder = new SpannableStringBuilder(mStepsTip.getText().toString());
         // Colours red the text from just after the first "励" up to but not including the last "金".
         // The description must contain "励" before "金", or the span range is invalid.
-        builder.setSpan(new ForegroundColorSpan(0xFFFF0000), mStepsTip.getText().toString().indexOf("励") + 1,
+        builder.setSpan(new ForegroundColorSpan(Color.RED), mStepsTip.getText().toString().indexOf("励") + 1,
                 mStepsTip.getText().toString().lastIndexOf("金"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         lastRedPacketTime = bean.getLastRedPacketTime();
 
