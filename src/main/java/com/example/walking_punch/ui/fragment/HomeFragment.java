@@ -531,12 +531,12 @@ public class HomeFragment extends Base2Fragment implements HomeView {
         random_gold.setText("?");//随机金币活动
         // 计算步行时长
         if (bean.getWalkingTime() >= 60) {
-            String s = String.valueOf(DateUtil.div(bean.getWalkingTime(), 60, 2));
-            String s1 = s.substring(0, s.indexOf(".")); //小时
-            String s3 = (s.substring(s.indexOf(".") + 1) + "0").substring(0, 2); //分钟 (百分之几小时，"5" 即 50)
-            String s2 = (Integer.parseInt(s3) * 60) / 100 + "";
-            NumAnim.startAnim(mHomeHour, Float.parseFloat(s1), 1000, 0);
-            NumAnim.startAnim(home_minute, Float.parseFloat(s2), 1000, 0);
+            String hours = String.valueOf(DateUtil.div(bean.getWalkingTime(), 60, 2));
+            String hour = hours.substring(0, hours.indexOf(".")); //小时
+            String fraction = (hours.substring(hours.indexOf(".") + 1) + "0").substring(0, 2); //分钟 (百分之几小时，"5" 即 50)
+            String minute = (Integer.parseInt(fraction) * 60) / 100 + "";
+            NumAnim.startAnim(mHomeHour, Float.parseFloat(hour), 1000, 0);
+            NumAnim.startAnim(home_minute, Float.parseFloat(minute), 1000, 0);
 
         } else {
             // Under an hour the raw minute value is shown directly, with zero hours.
