@@ -154,9 +154,9 @@ public class HomeFragment2 extends Base2Fragment implements HomeView {
             // "1.25" gives hour 1 and 25*60/100 = 15 minutes; "1.5" gives 50*60/100 = 30.
             minute*=60;
             minute/=100;
-            String mM = minute+"";
+            String minuteText = minute+"";
             NumAnim.startAnim(mHomeHour, Float.parseFloat(hour),1000,0);
-            NumAnim.startAnim(home_minute, Float.parseFloat(mM),1000,0);
+            NumAnim.startAnim(home_minute, Float.parseFloat(minuteText),1000,0);
         }else {
             mHomeHour.setText("0");
             home_minute.setText(homeBean.getWalkingTime()+"");
