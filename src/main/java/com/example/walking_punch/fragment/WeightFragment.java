@@ -105,7 +105,7 @@ public class WeightFragment extends Base2Fragment {
                 setCheck(step_sd);
                 break;
             case R.id.target_weight:
-                showAlerta();
+                showWeightDialog();
                 break;
             case R.id.target_weight2:
                 pvCustomTime.show();
@@ -117,8 +117,8 @@ public class WeightFragment extends Base2Fragment {
         }
     }
 
-    private void showAlerta() {
-        final Dialog invitefriend = new Dialog(getActivity(), R.style.HelpDialog);
+    private void showWeightDialog() {
+        final Dialog weightDialog = new Dialog(getActivity(), R.style.HelpDialog);
         LinearLayout inflate = (LinearLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_target_weight_layout, null);
         // the weight data may not have loaded yet
@@ -127,7 +127,7 @@ public class WeightFragment extends Base2Fragment {
         inflate.findViewById(R.id.tv_finish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                invitefriend.dismiss();
+                weightDialog.dismiss();
             }
         });
         inflate.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
@@ -146,13 +146,13 @@ public class WeightFragment extends Base2Fragment {
                         ToastUtil.showTip("请输入体重值");
                         return;
                     }
-                    invitefriend.dismiss();
+                    weightDialog.dismiss();
                 }
             }
         });
 
-        invitefriend.setContentView(inflate);
-        Window dialogWindow = invitefriend.getWindow();
+        weightDialog.setContentView(inflate);
+        Window dialogWindow = weightDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The dialog fills the screen with a transparent window background, so the inflated layout
         // draws its own backdrop.
@@ -162,9 +162,9 @@ public class WeightFragment extends Base2Fragment {
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog can be closed only through its two buttons, not with back or an outside
         // touch.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        weightDialog.setCancelable(false);
+        weightDialog.setCanceledOnTouchOutside(false);
+        weightDialog.show();
     }
 
     @Override
@@ -369,7 +369,7 @@ public class WeightFragment extends Base2Fragment {
             public void onTimeSelect(Date date, View v) {
                 LogUtil.i(getTime(date));
                 // This runs only through returnData below. The weight is read from the picker's
-                // own item_et field, not from the showAlerta dialog, and the chosen date is sent
+                // own item_et field, not from showWeightDialog's, and the chosen date is sent
                 // in seconds. Text that is no number (a lone ".") is not saved.
                 try {
                     getSettingWeight(Double.parseDouble(item_et.getText().toString()), (int) (date.getTime()/1000));
