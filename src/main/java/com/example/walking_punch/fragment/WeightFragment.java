@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -119,18 +118,18 @@ public class WeightFragment extends Base2Fragment {
 
     private void showWeightDialog() {
         final Dialog weightDialog = new Dialog(getActivity(), R.style.HelpDialog);
-        LinearLayout inflate = (LinearLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+        View layout = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_target_weight_layout, null);
         // the weight data may not have loaded yet
-        ((TextView) inflate.findViewById(R.id.item_1)).setText(bean == null ? "" : bean.getWeight()+"");
-        final   EditText item_et=   inflate.findViewById(R.id.item_et);
-        inflate.findViewById(R.id.tv_finish).setOnClickListener(new View.OnClickListener() {
+        ((TextView) layout.findViewById(R.id.item_1)).setText(bean == null ? "" : bean.getWeight()+"");
+        final   EditText item_et=   layout.findViewById(R.id.item_et);
+        layout.findViewById(R.id.tv_finish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 weightDialog.dismiss();
             }
         });
-        inflate.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(TextUtils.isEmpty(item_et.getText().toString())){
@@ -151,7 +150,7 @@ public class WeightFragment extends Base2Fragment {
             }
         });
 
-        weightDialog.setContentView(inflate);
+        weightDialog.setContentView(layout);
         Window dialogWindow = weightDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The dialog fills the screen with a transparent window background, so the inflated layout
