@@ -381,12 +381,12 @@ public class WeightFragment extends Base2Fragment {
                 .setLayoutRes(R.layout.dialog_target_weight2_layout, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
-                        TextView ivCancel =  v.findViewById(R.id.tv_ok);
+                        final TextView tvCancel = v.findViewById(R.id.tv_finish);
+                        TextView tvSubmit =  v.findViewById(R.id.tv_ok);
                         // This is stored in the field so onTimeSelect can read the text after the
                         // picker collects the date.
                         item_et =   v.findViewById(R.id.item_et);
-                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                        tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // returnData is called only when text was entered. The picker is
@@ -400,7 +400,7 @@ public class WeightFragment extends Base2Fragment {
 
                             }
                         });
-                        tvSubmit.setOnClickListener(new View.OnClickListener() {
+                        tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 pvCustomTime.dismiss();
