@@ -247,7 +247,7 @@ public class WeightFragment extends Base2Fragment {
                         strings.add(bean.getWeightList().get(i).getDays() + "天");
                         // x is the list index, not the day count; the day count appears only in
                         // the label. BarEntry extends Entry, so LineDataSet accepts it.
-                        values2.add(new BarEntry(i, (float) bean.getWeightList().get(i).getWeight()));
+                        values2.add(new BarEntry(i, bean.getWeightList().get(i).getWeight()));
                     }
                 } else {
                     strings.add("7天");
