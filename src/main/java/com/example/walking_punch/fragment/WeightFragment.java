@@ -360,9 +360,8 @@ public class WeightFragment extends Base2Fragment {
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        // Month is zero-based, so 0 is January. The range ends at the current time, so future
-        // dates cannot be chosen.
-        startDate.set(2013, 0, 23);
+        // The range ends at the current time, so future dates cannot be chosen.
+        startDate.set(2013, Calendar.JANUARY, 23);
         pvCustomTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
