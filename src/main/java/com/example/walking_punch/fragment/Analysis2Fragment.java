@@ -209,8 +209,8 @@ public class Analysis2Fragment extends Base2Fragment {
 
                 // The charts are built only after both label and value lists are filled, since the
                 // formatters read those lists.
-                BarChart();
-                LineChart();
+                showBarChart();
+                showLineChart();
 
                 // mStep and mTimes each hold three views. A best-steps list longer than three
                 // throws IndexOutOfBoundsException; a shorter one leaves the remaining views
@@ -228,7 +228,7 @@ public class Analysis2Fragment extends Base2Fragment {
      * Styles the weight chart, then either replaces the values of its first data set or creates a
      * styled set the first time.
      */
-    private void LineChart() {
+    private void showLineChart() {
         //设置右边没有
         lineChart.getAxisRight().setDrawLabels(false);
         //动画
@@ -304,7 +304,7 @@ public class Analysis2Fragment extends Base2Fragment {
     /**
      * Same setup as the line chart, but for steps per hour.
      */
-    private void BarChart() {
+    private void showBarChart() {
         //设置右边没有
         mBarChart.getAxisRight().setDrawLabels(false);
         //动画

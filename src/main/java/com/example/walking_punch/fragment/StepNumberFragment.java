@@ -114,7 +114,7 @@ public class StepNumberFragment extends Base2Fragment {
                 }
                 // The chart is built only inside onNext, once response data has filled strings and
                 // values; before that the chart holds no data.
-                BarChart();
+                showBarChart();
             }
         });
     }
@@ -149,7 +149,7 @@ public class StepNumberFragment extends Base2Fragment {
         view.setSelected(true);
     }
 
-    private void BarChart() {
+    private void showBarChart() {
         mBarChart.getAxisRight().setDrawLabels(false);
         mBarChart.animateXY(2000, 2000);
         mBarChart.getAxisLeft().setDrawGridLines(false);

@@ -263,12 +263,12 @@ public class WeightFragment extends Base2Fragment {
                     values2.add(new BarEntry(4,  0));
                     values2.add(new BarEntry(5,  0));
                 }
-                LineChart();
+                showLineChart();
             }
         });
     }
 
-    private void LineChart() {
+    private void showLineChart() {
         lineChart.getAxisRight().setDrawLabels(false);
         // The animation replays on every reload, because this method runs after each fetch.
         lineChart.animateXY(2000, 2000);
