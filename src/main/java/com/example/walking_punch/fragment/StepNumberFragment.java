@@ -183,10 +183,10 @@ public class StepNumberFragment extends Base2Fragment {
         left.setAxisMinimum(0f);
 
         YAxis mAxisRight = mBarChart.getAxisRight();
-        int colorPrimary = mBarChart.getResources().getColor(R.color.white);
-        int colorPrimarya_50 = mBarChart.getResources().getColor(R.color.transparency);
-        mAxisRight.setGridColor(colorPrimary);
-        mAxisRight.setAxisLineColor(colorPrimarya_50);
+        int gridColor = mBarChart.getResources().getColor(R.color.white);
+        int axisLineColor = mBarChart.getResources().getColor(R.color.transparency);
+        mAxisRight.setGridColor(gridColor);
+        mAxisRight.setAxisLineColor(axisLineColor);
         //不显示提示符
         mBarChart.getLegend().setEnabled(false);
         // If the chart already has a dataset, only its values are swapped and both data and chart
