@@ -130,7 +130,7 @@ public class Analysis2Fragment extends Base2Fragment {
                 // / 100 = 15. A single digit is tenths, so "1.5" is padded to 50 hundredths.
                 if (homeAnalysisBean.getWalkingTime() >= 60) {
                     //分钟换算为小时，小数部分再换算为分钟
-                    String hour = String.valueOf(DateUtil.div(homeAnalysisBean.getWalkingTime(), (double) 60, 2));
+                    String hour = String.valueOf(DateUtil.div(homeAnalysisBean.getWalkingTime(), 60, 2));
                     String hour1 = hour.substring(0, hour.indexOf("."));
                     String minute = hour.substring(hour.indexOf(".") + 1);
                     if (minute.length() == 1) {
