@@ -139,15 +139,15 @@ public class RemindTimingFragment extends Base2Fragment implements SplashView<Ba
         String[] titles = getResources().getStringArray(R.array.type1);
         // split drops trailing empty strings, so "A,B," from the click handler yields just A and
         // B.
-        String[] str = times.split(",");
+        String[] checked = times.split(",");
         for (int i = 0; i < titles.length; i++) {
             RemindSettingBean remindSettingBean = new RemindSettingBean();
             remindSettingBean.setName(titles[i]);
-            for (int j = 0; j < str.length; j++) {
+            for (int j = 0; j < checked.length; j++) {
                 // Matching is exact string equality against the resource names, so any spacing or
                 // case difference leaves an item unchecked.
-                if (str[j].equals(titles[i])) {
-                    LogUtil.i(str[j] + titles[i]);
+                if (checked[j].equals(titles[i])) {
+                    LogUtil.i(checked[j] + titles[i]);
                     remindSettingBean.setCheck(true);
                 }
             }
@@ -159,16 +159,16 @@ public class RemindTimingFragment extends Base2Fragment implements SplashView<Ba
 
     private void getType2(String time) {
         String[] titles = getResources().getStringArray(R.array.type2);
-        String[] time2 = getResources().getStringArray(R.array.type2_time);
+        String[] intervals = getResources().getStringArray(R.array.type2_time);
         for (int i = 0; i < titles.length; i++) {
             RemindSettingBean remindSettingBean = new RemindSettingBean();
             remindSettingBean.setName(titles[i]);
-            // Needs type2_time to be at least as long as type2, or time2[i] goes out of bounds.
-            if (time.equals(time2[i]))
+            // Needs type2_time to be at least as long as type2, or intervals[i] goes out of bounds.
+            if (time.equals(intervals[i]))
                 remindSettingBean.setCheck(true);
             else
                 remindSettingBean.setCheck(false);
-            remindSettingBean.setTime(time2[i]);
+            remindSettingBean.setTime(intervals[i]);
             list.add(remindSettingBean);
         }
     }
