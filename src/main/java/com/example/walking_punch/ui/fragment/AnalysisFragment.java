@@ -45,8 +45,8 @@ public class AnalysisFragment extends Base2Fragment {
 
     @Override
     protected void initData() {
-        for(String str : mTabName){
-            tabLayout.addTab(tabLayout.newTab().setText(str));
+        for(String name : mTabName){
+            tabLayout.addTab(tabLayout.newTab().setText(name));
         }
 
         mFragments = new ArrayList<>();
