@@ -117,7 +117,7 @@ public class MeFragment extends Base2Fragment implements SplashView {
     /**
      * Measured width of mExpressContainer in pixels. It stays 0 until the first layout pass.
      */
-    int layout = 0;
+    int containerWidth = 0;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_me;
@@ -141,7 +141,7 @@ public class MeFragment extends Base2Fragment implements SplashView {
             @Override
             public void run() {
                 LogUtil.i(mExpressContainer.getMeasuredWidth() + "");
-                layout = mExpressContainer.getMeasuredWidth();
+                containerWidth = mExpressContainer.getMeasuredWidth();
                 getAdvertising(0);
             }
 
