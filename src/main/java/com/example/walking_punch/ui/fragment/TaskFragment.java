@@ -56,7 +56,7 @@ public class TaskFragment extends Base2Fragment implements TaskView {
     @BindView(R.id.task_recycler)
     RecyclerView recyclerView;
     @BindView(R.id.task_open_red_envelope)
-    ImageView imageView;
+    ImageView mOpenRedEnvelope;
     @BindView(R.id.task_my_3)
     TextView task_my_3;
     @BindView(R.id.task_open_red_tv)

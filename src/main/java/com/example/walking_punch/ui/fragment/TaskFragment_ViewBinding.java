@@ -46,8 +46,8 @@ public class TaskFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.task_recycler, "field 'recyclerView'", RecyclerView.class);
     // One lookup feeds both the field and the click handler, and the description names both, so a
     // missing view reports everything that needed it.
-    view = Utils.findRequiredView(source, R.id.task_open_red_envelope, "field 'imageView' and method 'OnClick'");
-    target.imageView = Utils.castView(view, R.id.task_open_red_envelope, "field 'imageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.task_open_red_envelope, "field 'mOpenRedEnvelope' and method 'OnClick'");
+    target.mOpenRedEnvelope = Utils.castView(view, R.id.task_open_red_envelope, "field 'mOpenRedEnvelope'", ImageView.class);
     view7f0903ca = view;
     // The debouncing listener drops a tap that comes in right after another one, so OnClick does
     // not run twice for a quick double tap.
@@ -132,7 +132,7 @@ public class TaskFragment_ViewBinding implements Unbinder {
     target.mSingDay = null;
     target.mDayRecyclerView = null;
     target.recyclerView = null;
-    target.imageView = null;
+    target.mOpenRedEnvelope = null;
     target.task_my_3 = null;
     target.task_open_red_tv = null;
     target.task_my_gold_iv = null;

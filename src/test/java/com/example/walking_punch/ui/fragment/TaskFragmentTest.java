@@ -191,11 +191,11 @@ public class TaskFragmentTest extends AppTest {
     @Test
     public void timedRedEnvelopeOpensWhenItsCountdownIsOver() {
         open(0);
-        task.imageView.performClick();
+        task.mOpenRedEnvelope.performClick();
         assertEquals("红包倒计时结束后才能领取", lastToast());
         later(600 * 1000L);
         assertEquals("领红包", task.task_open_red_tv.getText().toString());
-        task.imageView.performClick();
+        task.mOpenRedEnvelope.performClick();
         waitCoins(30);
         assertEquals("定时红包获得30金币", lastToast());
         waitFor("the next countdown", () -> task.task_open_red_tv.getText().toString().startsWith("09:5"));
