@@ -14,7 +14,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -201,56 +200,55 @@ public class RedPacketActivity extends BaseActivity implements SplashView<GoldBe
 
 
     private void showAlerta(GoldBean goldBean) {
-        Dialog Invitefriend  = new Dialog(this, R.style.HelpDialog);
+        Dialog dialog = new Dialog(this, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        RelativeLayout layout = (RelativeLayout)inflater.inflate(R.layout.dialog_red_packet_layout, null);// 获取自定义布局
-        Invitefriend.setContentView(layout);
+        dialog.setContentView(inflater.inflate(R.layout.dialog_red_packet_layout, null));// 获取自定义布局
 
-        ImageView animation_iv = Invitefriend.findViewById(R.id.animation_iv);
+        ImageView animation_iv = dialog.findViewById(R.id.animation_iv);
         Animation rotateAnim = AnimationUtils.loadAnimation(this,R.anim.rotate_anim);
         rotateAnim.setInterpolator(new LinearInterpolator());
         animation_iv.startAnimation(rotateAnim);
 
-        TextView my_gold = Invitefriend.findViewById(R.id.my_gold);
+        TextView my_gold = dialog.findViewById(R.id.my_gold);
         my_gold.setText("获得"+amount+"金币");
 
 
-        TextView award_gold_numebr = Invitefriend.findViewById(R.id.award_gold_numebr);
+        TextView award_gold_numebr = dialog.findViewById(R.id.award_gold_numebr);
         award_gold_numebr.setText(goldBean.getCoin()+"≈"+goldBean.getCoinToBalance()+"元");
 
-        Invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Invitefriend.dismiss();
+                dialog.dismiss();
                 finish();
             }
         });
 
-        Invitefriend.findViewById(R.id.abandon).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.abandon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Invitefriend.dismiss();
+                dialog.dismiss();
                 finish();
             }
         });
 
-        Invitefriend.findViewById(R.id.double_tv).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.double_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getAdvertising(20);
-                Invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
 
-        Window dialogWindow = Invitefriend.getWindow();
+        Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
         lp.height = WindowManager.LayoutParams.MATCH_PARENT; // 高度
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Invitefriend.setCancelable(false);
-        Invitefriend.setCanceledOnTouchOutside(false);
-        Invitefriend.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
 
