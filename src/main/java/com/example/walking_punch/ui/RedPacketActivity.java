@@ -119,7 +119,7 @@ public class RedPacketActivity extends BaseActivity implements SplashView<GoldBe
 
             @Override
             public void onAdClose() {
-                RedPacketDouble();
+                redPacketDouble();
             }
 
             @Override
@@ -135,7 +135,7 @@ public class RedPacketActivity extends BaseActivity implements SplashView<GoldBe
 
             @Override
             public void onAdClose() {
-                RedPacketDouble();
+                redPacketDouble();
             }
         });
     }
@@ -199,7 +199,7 @@ public class RedPacketActivity extends BaseActivity implements SplashView<GoldBe
     }
 
 
-    private void showAlerta(GoldBean goldBean) {
+    private void showRedPacketDialog(GoldBean goldBean) {
         Dialog dialog = new Dialog(this, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         dialog.setContentView(inflater.inflate(R.layout.dialog_red_packet_layout, null));// 获取自定义布局
@@ -277,7 +277,7 @@ public class RedPacketActivity extends BaseActivity implements SplashView<GoldBe
     @Override
     public void newDatas(GoldBean goldBean) {
 
-        showAlerta(goldBean);
+        showRedPacketDialog(goldBean);
 
     }
 
@@ -319,7 +319,7 @@ public class RedPacketActivity extends BaseActivity implements SplashView<GoldBe
         });
     }
 
-    private void RedPacketDouble() {
+    private void redPacketDouble() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", SharedPreferenceHelper.getUerID(this));
         map.put("coin", amount);
