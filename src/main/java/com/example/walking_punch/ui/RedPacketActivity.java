@@ -64,7 +64,7 @@ public class RedPacketActivity extends BaseActivity implements SplashView<GoldBe
     }
 
     @BindView(R.id.giftrain_view)
-     LinearLayout relativeLayout;
+     LinearLayout giftRainView;
 
     @BindView(R.id.iv_count_timer)
     ImageView mCountDownNumView;
@@ -89,7 +89,7 @@ public class RedPacketActivity extends BaseActivity implements SplashView<GoldBe
         EventBus.getDefault().register(this);
         redPacketPresent = new RedPacketPresent(this);
 
-        mRedPacketViewHelper = new RedPacketViewHelper(this,relativeLayout);
+        mRedPacketViewHelper = new RedPacketViewHelper(this,giftRainView);
 
         RecordCountTimer recordCountTimer = new RecordCountTimer(mCountDownNumView);
         recordCountTimer.setOnCountTimerListener(new RecordCountTimer.OnCountTimerListener() {
