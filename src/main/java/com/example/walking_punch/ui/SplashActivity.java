@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -127,11 +126,10 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
     }
 
     private void showCompanyInviteDialog() {
-        final Dialog invitefriend = new Dialog(mContext, R.style.HelpDialog);
+        final Dialog dialog = new Dialog(mContext, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.set_gold_alert_item2, null);
-        invitefriend.setContentView(layout);
-        TextView content_tv = invitefriend.findViewById(R.id.content_tv);
+        dialog.setContentView(inflater.inflate(R.layout.set_gold_alert_item2, null));
+        TextView content_tv = dialog.findViewById(R.id.content_tv);
 
         SpannableString spannableString = new SpannableString(content_tv.getText().toString());
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);//设置颜色为红色：设置字体颜色
@@ -167,7 +165,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
         content_tv.setText(spannableString);
         content_tv.setMovementMethod(LinkMovementMethod.getInstance());  //开始响应点击事件
 
-        TextView content_tv1 = invitefriend.findViewById(R.id.content_tv1);
+        TextView content_tv1 = dialog.findViewById(R.id.content_tv1);
         // Extra text is shown only on channel 1010.
         if (ChatApi.channelid.equals("1010")) {
             content_tv1.setVisibility(View.VISIBLE);
@@ -175,13 +173,13 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
 
         // Declining closes the splash without saving the flag, so the dialog shows again on the
         // next launch.
-        invitefriend.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Saving 1 stops the dialog from appearing again. Accepting opens MainActivity
                 // after 3000 ms and skips the ad lookup.
@@ -195,10 +193,10 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
                     }
                 }, 3000);
 
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -206,9 +204,9 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
         // The dialog cannot be dismissed by back or by touching outside; the user must pick yes or
         // no.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     @Override
