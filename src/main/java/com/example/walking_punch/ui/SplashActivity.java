@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
         finish();
     }
 
-    private void showCompanyInviteDialog() {
+    private void showPrivacyDialog() {
         final Dialog dialog = new Dialog(mContext, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         dialog.setContentView(inflater.inflate(R.layout.set_gold_alert_item2, null));
@@ -223,7 +223,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
                     ChatApi.channelid.equals("1013") ||
                     ChatApi.channelid.equals("1010")
             ) {
-                showCompanyInviteDialog();
+                showPrivacyDialog();
             } else {
                 SharedPreferenceHelper.saveDialog(SplashActivity.this, 1);
                 // A stepSwitch of 1 fetches a splash ad. Any other value opens MainActivity after
