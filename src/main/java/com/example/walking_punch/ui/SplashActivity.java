@@ -201,7 +201,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);          //设置窗口大小
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog cannot be dismissed by back or by touching outside; the user must pick yes or
         // no.
         dialog.setCancelable(false);
