@@ -302,7 +302,6 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
         if (null == qqSplash) {
             return;
         }
-        boolean canJump = qqSplash.canJump;
         qqSplash.canJump = true;
     }
 
