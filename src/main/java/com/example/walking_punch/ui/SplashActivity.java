@@ -325,20 +325,20 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
             }
 
             @Override
-            public void onNext(AdvertisingBean userBean) {
+            public void onNext(AdvertisingBean advertisingBean) {
                 // Platform 0 means no ad: open the main screen after 1000 ms. Platform 1 shows a
                 // Pangolin splash in the container, and 2 starts the QQ splash. Any other value
                 // navigates nowhere.
-                if (userBean.getAdPlatform() == 0) {
+                if (advertisingBean.getAdPlatform() == 0) {
                     getWindow().getDecorView().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             goToMainActivity();
                         }
                     }, 1000);
-                } else if (userBean.getAdPlatform() == 1) {
+                } else if (advertisingBean.getAdPlatform() == 1) {
                     new PangolinSplash(SplashActivity.this, mSplashContainer);
-                } else if (userBean.getAdPlatform() == 2) {
+                } else if (advertisingBean.getAdPlatform() == 2) {
                     qqSplash.starte();
                 }
             }
