@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
      * Set to true only by a failed login. A network-available event retries login only while this
      * is set, and clears it, so one failure gets one retry.
      */
-    private boolean isNet = false;
+    private boolean loginFailed = false;
 
 
     @Override
@@ -93,8 +93,8 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
     public void onNetworkEvent(ReceiverEvent event) {
         // Retries login only if network is back and an earlier login failed. Otherwise it just
         // logs.
-        if (event.isAvailable() && isNet) {
-            isNet = false;
+        if (event.isAvailable() && loginFailed) {
+            loginFailed = false;
             login();
         } else {
             LogUtil.d("==--", "网络无法连接");
@@ -257,7 +257,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
     @Override
     public void showLoadFailMsg(Throwable e) {
         // Records the failed login so that the next network-available event retries it.
-        isNet = true;
+        loginFailed = true;
     }
 
     @Override

@@ -184,7 +184,7 @@ public class SplashActivityTest extends AppTest {
         SplashActivity splash = start();
         waitFor("the failed login", () -> {
             try {
-                java.lang.reflect.Field field = SplashActivity.class.getDeclaredField("isNet");
+                java.lang.reflect.Field field = SplashActivity.class.getDeclaredField("loginFailed");
                 field.setAccessible(true);
                 return field.getBoolean(splash);
             } catch (ReflectiveOperationException e) {
