@@ -195,7 +195,7 @@ public class ShareActivity extends BaseActivity implements ScreenShoot.BitmapDon
 
 
 
-    private void shareWx(boolean T) {
+    private void shareWx(boolean timeline) {
         WXImageObject imgObj = new WXImageObject();
         imgObj.imagePath = "/storage/emulated/0/OneChat/share/share.png";
         WXMediaMessage msg = new WXMediaMessage();
@@ -203,7 +203,7 @@ public class ShareActivity extends BaseActivity implements ScreenShoot.BitmapDon
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        req.scene = T ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
 
         if (mWxApi.sendReq(req) && redEnvelopeId != null) {
             MyApplication.getInstance().setmIsMainPageShareQun(2);
@@ -212,7 +212,7 @@ public class ShareActivity extends BaseActivity implements ScreenShoot.BitmapDon
 
     }
 
-    private void shareWxTitle(boolean T) {
+    private void shareWxTitle(boolean timeline) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -231,7 +231,7 @@ public class ShareActivity extends BaseActivity implements ScreenShoot.BitmapDon
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
         // 微信好友：SendMessageToWX.Req.WXSceneSession， 朋友圈：SendMessageToWX.Req.WXSceneTimeline
-        req.scene = T ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
 
         if (mWxApi.sendReq(req)) {
             if (redEnvelopeId != null) {
