@@ -186,7 +186,7 @@ public class DifferShareActivity extends BaseActivity {
 
     }
 
-    private void shareWx(boolean fri) {
+    private void shareWx(boolean timeline) {
         WXImageObject imgObj = new WXImageObject();
         imgObj.imagePath = imageUrl;
         //初始化WXMediaMessage对象
@@ -198,8 +198,8 @@ public class DifferShareActivity extends BaseActivity {
         // request.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        // fri true posts to Moments (timeline); false sends to a chat.
-        req.scene = fri ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        // timeline true posts to Moments; false sends to a chat.
+        req.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         //调用api接口，发送数据到微信
         mWxApi.sendReq(req);
 
