@@ -95,7 +95,7 @@ public class DifferShareActivity extends BaseActivity {
 
         // QR code of the share URL, 50dp square converted to pixels for the current screen
         // density.
-        codeBitmap = ZXingUtils.createQRImage(bean.getShareUrl(), (int) DensityUtil.dp2px(this, 50), (int) DensityUtil.dp2px(this, 50));
+        codeBitmap = ZXingUtils.createQRImage(bean.getShareUrl(), DensityUtil.dp2px(this, 50), DensityUtil.dp2px(this, 50));
         // The same image is loaded twice: sharp and rounded here, blurred below as the card
         // background.
         Glide.with(mContext).asBitmap().load(MyApplication.userBean.getBaseurl() + bean.getImg()).transform(new GlideRoundTransform(10)).placeholder(R.mipmap.differ_default_icon).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Bitmap>() {
