@@ -174,15 +174,14 @@ public class DifferShareActivity extends BaseActivity {
      * share: 1 is a WeChat chat, 2 is WeChat Moments, any other value is QQ.
      */
     private void viewSaveToImage(int share) {
-        View cachebmp = mShareLayout;
-        cachebmp.setDrawingCacheEnabled(true);
-        cachebmp.buildDrawingCache();
+        mShareLayout.setDrawingCacheEnabled(true);
+        mShareLayout.buildDrawingCache();
         // The cached bitmap belongs to the view. It must be written to disk before
         // destroyDrawingCache below, so the save has to stay synchronous. If the layout has no
         // size, this can be null, and the save then ends in its catch block.
-        Bitmap bitmap = cachebmp.getDrawingCache();
+        Bitmap bitmap = mShareLayout.getDrawingCache();
         saveBitmapAsJpg(bitmap, Constant.SHARE_PATH + "differ.png", share);
-        cachebmp.destroyDrawingCache();
+        mShareLayout.destroyDrawingCache();
 
     }
 
