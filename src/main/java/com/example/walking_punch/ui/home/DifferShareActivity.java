@@ -264,8 +264,8 @@ public class DifferShareActivity extends BaseActivity {
         }
 
 
-        File flodel = file.getParentFile();
-        if (!flodel.exists()) flodel.mkdirs();
+        File folder = file.getParentFile();
+        if (!folder.exists()) folder.mkdirs();
         try (FileOutputStream fOut = new FileOutputStream(file)) {
             // The output is PNG despite the method name. PNG is lossless, so the quality value 100
             // has no effect.
