@@ -146,7 +146,7 @@ public class DifferShareActivity extends BaseActivity {
             case R.id.differ_wx: //分享微信好友
             case R.id.differ_qun:
                 // Sharing starts only when Utils.isFastClick() returns true. The loading dialog is
-                // dismissed inside saveBitmapAsJpg.
+                // dismissed inside saveBitmapAsPng.
                 if (Utils.isFastClick()) {
                     showLoadingDialog();
                     viewSaveToImage(1);
@@ -180,7 +180,7 @@ public class DifferShareActivity extends BaseActivity {
         // destroyDrawingCache below, so the save has to stay synchronous. If the layout has no
         // size, this can be null, and the save then ends in its catch block.
         Bitmap bitmap = mShareLayout.getDrawingCache();
-        saveBitmapAsJpg(bitmap, Constant.SHARE_PATH + "differ.png", share);
+        saveBitmapAsPng(bitmap, Constant.SHARE_PATH + "differ.png", share);
         mShareLayout.destroyDrawingCache();
 
     }
@@ -256,7 +256,7 @@ public class DifferShareActivity extends BaseActivity {
      * @param share
      * @return 保存成功的文件，失败时为 null
      */
-    public File saveBitmapAsJpg(Bitmap bitmap, String dest, int share) {
+    public File saveBitmapAsPng(Bitmap bitmap, String dest, int share) {
         File file = new File(dest);
         // Every share writes to the same fixed path, so the previous file is removed first.
         if (file.exists()) {
@@ -267,8 +267,7 @@ public class DifferShareActivity extends BaseActivity {
         File folder = file.getParentFile();
         if (!folder.exists()) folder.mkdirs();
         try (FileOutputStream fOut = new FileOutputStream(file)) {
-            // The output is PNG despite the method name. PNG is lossless, so the quality value 100
-            // has no effect.
+            // PNG is lossless, so the quality value 100 has no effect.
             boolean suc = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             if (suc) {
                 fOut.flush();
