@@ -31,6 +31,7 @@ import com.example.walking_punch.utils.Utils;
 import com.example.walking_punch.utils.ZXingUtils;
 import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -206,10 +207,10 @@ public class DifferShareActivity extends BaseActivity {
 
     private void shareToQQ() {
         Bundle params = new Bundle();
-        params.putInt("req_type", 5);
+        params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
         //分享本地图片路径
-        params.putString("imageLocalUrl", imageUrl);
-        params.putInt("cflag", 6);
+        params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, imageUrl);
+        params.putInt(QQShare.SHARE_TO_QQ_EXT_INT, 6);
         mTencent.shareToQQ(this, params, new MyUIListener());
     }
 
