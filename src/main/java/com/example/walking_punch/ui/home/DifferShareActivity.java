@@ -31,6 +31,7 @@ import com.example.walking_punch.utils.Utils;
 import com.example.walking_punch.utils.ZXingUtils;
 import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
+import com.tencent.connect.common.Constants;
 import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -242,8 +243,8 @@ public class DifferShareActivity extends BaseActivity {
         // QQ reports its share result through onActivityResult. Without forwarding it here,
         // MyUIListener never fires.
         Tencent.onActivityResultData(requestCode, resultCode, data, new MyUIListener());
-        if (requestCode == 10100) {
-            if (resultCode == 10103 || resultCode == 10104 || resultCode == 11103) {
+        if (requestCode == Constants.REQUEST_API) {
+            if (resultCode == Constants.REQUEST_QQ_SHARE || resultCode == 10104 || resultCode == Constants.REQUEST_OLD_SHARE) {
                 Tencent.handleResultData(data, new MyUIListener());
             }
         }
