@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -251,9 +250,9 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
 
     private void showRedAlerta() {
         final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
-        invitefriend.setContentView((RelativeLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_code_layout, null));
+        invitefriend.setContentView(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_code_layout, null));
 
-        ImageView imageViewQr = (ImageView) invitefriend.findViewById(R.id.dialog_code);
+        ImageView imageViewQr = invitefriend.findViewById(R.id.dialog_code);
         // Falls back to the user's own share URL when no response has produced a code yet.
         if (codeBitmap == null) {
             codeBitmap = ZXingUtils.createQRImage(MyApplication.userBean.getShareUrl(), DensityUtil.dp2px(InvitationActivity.this, 100), DensityUtil.dp2px(InvitationActivity.this, 100));
@@ -282,7 +281,7 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
 
     private void showWithdrawAlerta() {
         final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
-        invitefriend.setContentView((LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_withdraw_layout, null));
+        invitefriend.setContentView(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_withdraw_layout, null));
         TextView money = invitefriend.findViewById(R.id.dialog_money);
         // Reads bean, so this needs a prior newDatas call; the number appears in its default
         // string form.
@@ -322,7 +321,7 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
 
     private void showRule() {
         final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
-        invitefriend.setContentView((RelativeLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_rule_layout, null));
+        invitefriend.setContentView(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_rule_layout, null));
 
         invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
