@@ -215,7 +215,7 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
     }
 
     @Override
-    public void onSuccess(BaseBean BaseBean) {
+    public void onSuccess(BaseBean baseBean) {
         ToastUtil.showTip("提现成功");
         // Reloads so that status, money and the button text reflect the withdrawal.
         getInviteRed();
