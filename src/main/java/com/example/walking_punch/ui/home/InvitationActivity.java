@@ -250,24 +250,24 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
     }
 
     private void showRedAlerta() {
-        final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
-        invitefriend.setContentView(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_code_layout, null));
+        final Dialog dialog = new Dialog(this, R.style.HelpDialog);
+        dialog.setContentView(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_code_layout, null));
 
-        ImageView imageViewQr = invitefriend.findViewById(R.id.dialog_code);
+        ImageView imageViewQr = dialog.findViewById(R.id.dialog_code);
         // Falls back to the user's own share URL when no response has produced a code yet.
         if (codeBitmap == null) {
             codeBitmap = ZXingUtils.createQRImage(MyApplication.userBean.getShareUrl(), DensityUtil.dp2px(InvitationActivity.this, 100), DensityUtil.dp2px(InvitationActivity.this, 100));
         }
         imageViewQr.setImageBitmap(codeBitmap);
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
         // The width, height and transparent background make the dialog cover the whole window.
         // setAttributes is applied before show.
-        Window window = invitefriend.getWindow();
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -275,25 +275,25 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // With both flags false, back and outside touches are ignored, so only the close view
         // dismisses the dialog.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     private void showWithdrawAlerta() {
-        final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
-        invitefriend.setContentView(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_withdraw_layout, null));
-        TextView money = invitefriend.findViewById(R.id.dialog_money);
+        final Dialog dialog = new Dialog(this, R.style.HelpDialog);
+        dialog.setContentView(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_withdraw_layout, null));
+        TextView money = dialog.findViewById(R.id.dialog_money);
         // Reads bean, so this needs a prior newDatas call; the number appears in its default
         // string form.
         money.setText(bean.getMoney() + "");
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.dialog_share).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.dialog_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -305,40 +305,40 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
                 startActivity(intent);
 
                 // Dismissed after startActivity, so the dialog is gone when the user returns.
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
 
-        Window window = invitefriend.getWindow();
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     private void showRule() {
-        final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
-        invitefriend.setContentView(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_rule_layout, null));
+        final Dialog dialog = new Dialog(this, R.style.HelpDialog);
+        dialog.setContentView(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_rule_layout, null));
 
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        Window window = invitefriend.getWindow();
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     /**
