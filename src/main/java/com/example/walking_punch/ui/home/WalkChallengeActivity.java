@@ -85,7 +85,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
      * Index into the step-dare list of the challenge last applied for. onSuccess marks this entry,
      * so it must be set before each getApply call.
      */
-    private int MystepDareId;
+    private int appliedIndex;
 
     @Override
     protected int getLayoutId() {
@@ -134,11 +134,11 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                 public void onAdClose() {
                     Map<String, Object> map = new HashMap<>();
                     if (mChalleng3000.isSelected()) {
-                        MystepDareId = 0;
+                        appliedIndex = 0;
                         map.put("stepDareId", walkChallengeBean.getStepDareList().get(0).getStepDareId());
 
                     } else {
-                        MystepDareId = 1;
+                        appliedIndex = 1;
                         map.put("stepDareId", walkChallengeBean.getStepDareList().get(1).getStepDareId());
                     }
                     map.put("userId", SharedPreferenceHelper.getUerID(WalkChallengeActivity.this));
@@ -168,11 +168,11 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                     // Same apply request as the Pangolin close handler; change both together.
                     Map<String, Object> map = new HashMap<>();
                     if (mChalleng3000.isSelected()) {
-                        MystepDareId = 0;
+                        appliedIndex = 0;
                         map.put("stepDareId", walkChallengeBean.getStepDareList().get(0).getStepDareId());
 
                     } else {
-                        MystepDareId = 1;
+                        appliedIndex = 1;
                         map.put("stepDareId", walkChallengeBean.getStepDareList().get(1).getStepDareId());
                     }
                     map.put("userId", SharedPreferenceHelper.getUerID(WalkChallengeActivity.this));
@@ -217,7 +217,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                     if (mChalleng3000.isSelected()) {
                         getAdvertising(15);
                     } else {
-                        MystepDareId = 1;
+                        appliedIndex = 1;
                         Map<String, Object> map = new HashMap<>();
                         map.put("stepDareId", walkChallengeBean.getStepDareList().get(1).getStepDareId());
                         map.put("userId", SharedPreferenceHelper.getUerID(this));
@@ -227,11 +227,11 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                     // Without ads, either challenge is applied for directly.
                     Map<String, Object> map = new HashMap<>();
                     if (mChalleng3000.isSelected()) {
-                        MystepDareId = 0;
+                        appliedIndex = 0;
                         map.put("stepDareId", walkChallengeBean.getStepDareList().get(0).getStepDareId());
 
                     } else {
-                        MystepDareId = 1;
+                        appliedIndex = 1;
                         map.put("stepDareId", walkChallengeBean.getStepDareList().get(1).getStepDareId());
                     }
                     map.put("userId", SharedPreferenceHelper.getUerID(this));
@@ -327,7 +327,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
     @Override
     public void onSuccess(BaseBean baseBean) {
         // Sets the applied entry to status 0 so later tab switches keep the button hidden for it.
-        walkChallengeBean.getStepDareList().get(MystepDareId).setStatus(0);
+        walkChallengeBean.getStepDareList().get(appliedIndex).setStatus(0);
         walk_immediate_challenges_btn.setVisibility(View.GONE);
     }
 
