@@ -37,7 +37,7 @@ import java.util.Map;
  * in newDatas.
  */
 public class WithDrawRecordActivity extends BaseActivity implements SplashView<WithDrawRecordBean> {
-    WithDrawRecordPresentImpl homePresentImplPresent;
+    WithDrawRecordPresentImpl withDrawRecordPresent;
 
     @BindView(R.id.title_tv_title)
     TextView mTitle;
@@ -82,7 +82,7 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
     @Override
     protected void initData() {
         mTitle.setText("提现记录");
-        homePresentImplPresent = new WithDrawRecordPresentImpl(this, this);
+        withDrawRecordPresent = new WithDrawRecordPresentImpl(this, this);
         index();
         withDrawRecordAdapter = new WithDrawRecordAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -126,7 +126,7 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
         Map map = new HashMap<>();
         map.put("userId", SharedPreferenceHelper.getUerID(this));
         map.put("pageNo", pageNo);
-        homePresentImplPresent.getWithDrawRecord(ParamUtil.getParam(map));
+        withDrawRecordPresent.getWithDrawRecord(ParamUtil.getParam(map));
     }
 
     @Override
