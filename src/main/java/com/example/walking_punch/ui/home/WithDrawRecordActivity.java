@@ -182,12 +182,12 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
     @BindView(R.id.no_data_layout)
     LinearLayout mNoData;
     @Override
-    public void showLoadFailMsg(Throwable message) {
+    public void showLoadFailMsg(Throwable e) {
         // A failed load-more gives its page back, so the next load-more asks for it again.
         if (pageNo > 1) {
             pageNo--;
         }
         smartRefreshLayout.finishLoadMore(false);
-        ToastUtil.showTip(message.getMessage());
+        ToastUtil.showTip(e.getMessage());
     }
 }
