@@ -227,8 +227,8 @@ public class MyChallengeRecordActivity extends BaseActivity implements SplashVie
 
 
         // The summary figures come from every response, so each page load animates them again.
-        NumAnim.startAnim(total_bonus_number_tv, (float) this.bean.getTotalGetCoin(), 1000,0);
-        NumAnim.startAnim(participating_the_number, (float) this.bean.getNum(), 1000,0);
+        NumAnim.startAnim(total_bonus_number_tv, this.bean.getTotalGetCoin(), 1000,0);
+        NumAnim.startAnim(participating_the_number, this.bean.getNum(), 1000,0);
         NumAnim.startAnim(maxCoin, this.bean.getMaxCoin(), 1000,0);
         NumAnim.startAnim(maxStep, this.bean.getMaxStep(), 1000,0);
     }
