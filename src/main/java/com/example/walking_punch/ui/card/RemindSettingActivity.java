@@ -147,7 +147,7 @@ public class RemindSettingActivity extends BaseActivity implements SplashView<Ba
     }
 
     @Override
-    public void newDatas(BaseBean homeData) {
+    public void newDatas(BaseBean bean) {
 
     }
 
