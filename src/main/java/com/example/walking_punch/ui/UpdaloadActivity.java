@@ -190,14 +190,12 @@ public class UpdaloadActivity extends BaseActivity {
     }
 
     public void requestPostFile() {
-        String url1 = ChatApi.BASE_URL + "upload/multifile";
         List<File> files = new ArrayList<>();
         for (LocalMedia media : mAdapter.getData()) {
             LogUtil.i("原图:" + media.getPath());
-            File file = new File(media.getPath());
-            files.add(file);
+            files.add(new File(media.getPath()));
         }
-        QuietOkHttp.postFile(url1)
+        QuietOkHttp.postFile(ChatApi.BASE_URL + "upload/multifile")
                 .uploadFile("fileupload", files)
                 .execute(new StringCallBack() {
                     @Override
