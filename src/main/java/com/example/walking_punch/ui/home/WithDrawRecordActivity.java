@@ -47,7 +47,7 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
     WithDrawRecordBean bean;
 
     @BindView(R.id.accumulated_withdrawal_amount)
-    TextView mGlodNmber;
+    TextView mWithdrawnTotal;
     WithDrawRecordAdapter withDrawRecordAdapter;
     /**
      * One-based page number sent with each request. Pull-to-refresh resets it to 1 and load-more
@@ -166,8 +166,8 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
             smartRefreshLayout.finishLoadMore();
         }
         withDrawRecordAdapter.loadData(listBeans);
-        // Animates the total from the response just stored into mGlodNmber over 1000 ms.
-        NumAnim.startAnim(mGlodNmber, bean.getMoney(), 1000L, 2);
+        // Animates the total from the response just stored into mWithdrawnTotal over 1000 ms.
+        NumAnim.startAnim(mWithdrawnTotal, bean.getMoney(), 1000L, 2);
     }
 
 

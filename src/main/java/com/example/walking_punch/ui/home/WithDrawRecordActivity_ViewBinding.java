@@ -35,7 +35,7 @@ public class WithDrawRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mGlodNmber = Utils.findRequiredViewAsType(source, R.id.accumulated_withdrawal_amount, "field 'mGlodNmber'", TextView.class);
+    target.mWithdrawnTotal = Utils.findRequiredViewAsType(source, R.id.accumulated_withdrawal_amount, "field 'mWithdrawnTotal'", TextView.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.my_smart, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.with_draw_record_recycler, "field 'mRecyclerView'", RecyclerView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
@@ -60,7 +60,7 @@ public class WithDrawRecordActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mGlodNmber = null;
+    target.mWithdrawnTotal = null;
     target.smartRefreshLayout = null;
     target.mRecyclerView = null;
     target.mTitle = null;
