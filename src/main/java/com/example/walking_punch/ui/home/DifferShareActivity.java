@@ -92,8 +92,7 @@ public class DifferShareActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The "share" extra must carry the bean as JSON. Every value shown below is read from it.
-        String differ = getIntent().getStringExtra("share");
-        DifferSoonerBean bean = new Gson().fromJson(differ, DifferSoonerBean.class);
+        DifferSoonerBean bean = new Gson().fromJson(getIntent().getStringExtra("share"), DifferSoonerBean.class);
 
         // QR code of the share URL, 50dp square converted to pixels for the current screen
         // density.
