@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -71,7 +70,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
      * Set to true only by a failed login. A network-available event retries login only while this
      * is set, and clears it, so one failure gets one retry.
      */
-    private boolean isNet = false;
+    private boolean loginFailed = false;
 
 
     @Override
@@ -94,8 +93,8 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
     public void onNetworkEvent(ReceiverEvent event) {
         // Retries login only if network is back and an earlier login failed. Otherwise it just
         // logs.
-        if (event.isAvailable() && isNet) {
-            isNet = false;
+        if (event.isAvailable() && loginFailed) {
+            loginFailed = false;
             login();
         } else {
             LogUtil.d("==--", "网络无法连接");
@@ -126,12 +125,11 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
         finish();
     }
 
-    private void showCompanyInviteDialog() {
-        final Dialog invitefriend = new Dialog(mContext, R.style.HelpDialog);
+    private void showPrivacyDialog() {
+        final Dialog dialog = new Dialog(mContext, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.set_gold_alert_item2, null);
-        invitefriend.setContentView(layout);
-        TextView content_tv = invitefriend.findViewById(R.id.content_tv);
+        dialog.setContentView(inflater.inflate(R.layout.set_gold_alert_item2, null));
+        TextView content_tv = dialog.findViewById(R.id.content_tv);
 
         SpannableString spannableString = new SpannableString(content_tv.getText().toString());
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);//设置颜色为红色：设置字体颜色
@@ -167,7 +165,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
         content_tv.setText(spannableString);
         content_tv.setMovementMethod(LinkMovementMethod.getInstance());  //开始响应点击事件
 
-        TextView content_tv1 = invitefriend.findViewById(R.id.content_tv1);
+        TextView content_tv1 = dialog.findViewById(R.id.content_tv1);
         // Extra text is shown only on channel 1010.
         if (ChatApi.channelid.equals("1010")) {
             content_tv1.setVisibility(View.VISIBLE);
@@ -175,13 +173,13 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
 
         // Declining closes the splash without saving the flag, so the dialog shows again on the
         // next launch.
-        invitefriend.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Saving 1 stops the dialog from appearing again. Accepting opens MainActivity
                 // after 3000 ms and skips the ad lookup.
@@ -195,20 +193,20 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
                     }
                 }, 3000);
 
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);          //设置窗口大小
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog cannot be dismissed by back or by touching outside; the user must pick yes or
         // no.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     @Override
@@ -225,7 +223,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
                     ChatApi.channelid.equals("1013") ||
                     ChatApi.channelid.equals("1010")
             ) {
-                showCompanyInviteDialog();
+                showPrivacyDialog();
             } else {
                 SharedPreferenceHelper.saveDialog(SplashActivity.this, 1);
                 // A stepSwitch of 1 fetches a splash ad. Any other value opens MainActivity after
@@ -259,7 +257,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
     @Override
     public void showLoadFailMsg(Throwable e) {
         // Records the failed login so that the next network-available event retries it.
-        isNet = true;
+        loginFailed = true;
     }
 
     @Override
@@ -304,7 +302,6 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
         if (null == qqSplash) {
             return;
         }
-        boolean canJump = qqSplash.canJump;
         qqSplash.canJump = true;
     }
 
@@ -328,20 +325,20 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
             }
 
             @Override
-            public void onNext(AdvertisingBean userBean) {
+            public void onNext(AdvertisingBean advertisingBean) {
                 // Platform 0 means no ad: open the main screen after 1000 ms. Platform 1 shows a
                 // Pangolin splash in the container, and 2 starts the QQ splash. Any other value
                 // navigates nowhere.
-                if (userBean.getAdPlatform() == 0) {
+                if (advertisingBean.getAdPlatform() == 0) {
                     getWindow().getDecorView().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             goToMainActivity();
                         }
                     }, 1000);
-                } else if (userBean.getAdPlatform() == 1) {
+                } else if (advertisingBean.getAdPlatform() == 1) {
                     new PangolinSplash(SplashActivity.this, mSplashContainer);
-                } else if (userBean.getAdPlatform() == 2) {
+                } else if (advertisingBean.getAdPlatform() == 2) {
                     qqSplash.starte();
                 }
             }

@@ -31,6 +31,8 @@ import com.example.walking_punch.utils.Utils;
 import com.example.walking_punch.utils.ZXingUtils;
 import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
+import com.tencent.connect.common.Constants;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -90,12 +92,11 @@ public class DifferShareActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The "share" extra must carry the bean as JSON. Every value shown below is read from it.
-        String differ = getIntent().getStringExtra("share");
-        DifferSoonerBean bean = new Gson().fromJson(differ, DifferSoonerBean.class);
+        DifferSoonerBean bean = new Gson().fromJson(getIntent().getStringExtra("share"), DifferSoonerBean.class);
 
         // QR code of the share URL, 50dp square converted to pixels for the current screen
         // density.
-        codeBitmap = ZXingUtils.createQRImage(bean.getShareUrl(), (int) DensityUtil.dp2px(this, 50), (int) DensityUtil.dp2px(this, 50));
+        codeBitmap = ZXingUtils.createQRImage(bean.getShareUrl(), DensityUtil.dp2px(this, 50), DensityUtil.dp2px(this, 50));
         // The same image is loaded twice: sharp and rounded here, blurred below as the card
         // background.
         Glide.with(mContext).asBitmap().load(MyApplication.userBean.getBaseurl() + bean.getImg()).transform(new GlideRoundTransform(10)).placeholder(R.mipmap.differ_default_icon).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Bitmap>() {
@@ -146,7 +147,7 @@ public class DifferShareActivity extends BaseActivity {
             case R.id.differ_wx: //分享微信好友
             case R.id.differ_qun:
                 // Sharing starts only when Utils.isFastClick() returns true. The loading dialog is
-                // dismissed inside saveBitmapAsJpg.
+                // dismissed inside saveBitmapAsPng.
                 if (Utils.isFastClick()) {
                     showLoadingDialog();
                     viewSaveToImage(1);
@@ -174,19 +175,18 @@ public class DifferShareActivity extends BaseActivity {
      * share: 1 is a WeChat chat, 2 is WeChat Moments, any other value is QQ.
      */
     private void viewSaveToImage(int share) {
-        View cachebmp = mShareLayout;
-        cachebmp.setDrawingCacheEnabled(true);
-        cachebmp.buildDrawingCache();
+        mShareLayout.setDrawingCacheEnabled(true);
+        mShareLayout.buildDrawingCache();
         // The cached bitmap belongs to the view. It must be written to disk before
         // destroyDrawingCache below, so the save has to stay synchronous. If the layout has no
         // size, this can be null, and the save then ends in its catch block.
-        Bitmap bitmap = cachebmp.getDrawingCache();
-        saveBitmapAsJpg(bitmap, Constant.SHARE_PATH + "differ.png", share);
-        cachebmp.destroyDrawingCache();
+        Bitmap bitmap = mShareLayout.getDrawingCache();
+        saveBitmapAsPng(bitmap, Constant.SHARE_PATH + "differ.png", share);
+        mShareLayout.destroyDrawingCache();
 
     }
 
-    private void shareWx(boolean fri) {
+    private void shareWx(boolean timeline) {
         WXImageObject imgObj = new WXImageObject();
         imgObj.imagePath = imageUrl;
         //初始化WXMediaMessage对象
@@ -198,8 +198,8 @@ public class DifferShareActivity extends BaseActivity {
         // request.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        // fri true posts to Moments (timeline); false sends to a chat.
-        req.scene = fri ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        // timeline true posts to Moments; false sends to a chat.
+        req.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         //调用api接口，发送数据到微信
         mWxApi.sendReq(req);
 
@@ -207,10 +207,10 @@ public class DifferShareActivity extends BaseActivity {
 
     private void shareToQQ() {
         Bundle params = new Bundle();
-        params.putInt("req_type", 5);
+        params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
         //分享本地图片路径
-        params.putString("imageLocalUrl", imageUrl);
-        params.putInt("cflag", 6);
+        params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, imageUrl);
+        params.putInt(QQShare.SHARE_TO_QQ_EXT_INT, 6);
         mTencent.shareToQQ(this, params, new MyUIListener());
     }
 
@@ -242,8 +242,8 @@ public class DifferShareActivity extends BaseActivity {
         // QQ reports its share result through onActivityResult. Without forwarding it here,
         // MyUIListener never fires.
         Tencent.onActivityResultData(requestCode, resultCode, data, new MyUIListener());
-        if (requestCode == 10100) {
-            if (resultCode == 10103 || resultCode == 10104 || resultCode == 11103) {
+        if (requestCode == Constants.REQUEST_API) {
+            if (resultCode == Constants.REQUEST_QQ_SHARE || resultCode == 10104 || resultCode == Constants.REQUEST_OLD_SHARE) {
                 Tencent.handleResultData(data, new MyUIListener());
             }
         }
@@ -257,7 +257,7 @@ public class DifferShareActivity extends BaseActivity {
      * @param share
      * @return 保存成功的文件，失败时为 null
      */
-    public File saveBitmapAsJpg(Bitmap bitmap, String dest, int share) {
+    public File saveBitmapAsPng(Bitmap bitmap, String dest, int share) {
         File file = new File(dest);
         // Every share writes to the same fixed path, so the previous file is removed first.
         if (file.exists()) {
@@ -265,11 +265,10 @@ public class DifferShareActivity extends BaseActivity {
         }
 
 
-        File flodel = file.getParentFile();
-        if (!flodel.exists()) flodel.mkdirs();
+        File folder = file.getParentFile();
+        if (!folder.exists()) folder.mkdirs();
         try (FileOutputStream fOut = new FileOutputStream(file)) {
-            // The output is PNG despite the method name. PNG is lossless, so the quality value 100
-            // has no effect.
+            // PNG is lossless, so the quality value 100 has no effect.
             boolean suc = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             if (suc) {
                 fOut.flush();

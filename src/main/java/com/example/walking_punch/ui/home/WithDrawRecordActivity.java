@@ -37,7 +37,7 @@ import java.util.Map;
  * in newDatas.
  */
 public class WithDrawRecordActivity extends BaseActivity implements SplashView<WithDrawRecordBean> {
-    WithDrawRecordPresentImpl homePresentImplPresent;
+    WithDrawRecordPresentImpl withDrawRecordPresent;
 
     @BindView(R.id.title_tv_title)
     TextView mTitle;
@@ -47,7 +47,7 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
     WithDrawRecordBean bean;
 
     @BindView(R.id.accumulated_withdrawal_amount)
-    TextView mGlodNmber;
+    TextView mWithdrawnTotal;
     WithDrawRecordAdapter withDrawRecordAdapter;
     /**
      * One-based page number sent with each request. Pull-to-refresh resets it to 1 and load-more
@@ -82,7 +82,7 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
     @Override
     protected void initData() {
         mTitle.setText("提现记录");
-        homePresentImplPresent = new WithDrawRecordPresentImpl(this, this);
+        withDrawRecordPresent = new WithDrawRecordPresentImpl(this, this);
         index();
         withDrawRecordAdapter = new WithDrawRecordAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -126,7 +126,7 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
         Map map = new HashMap<>();
         map.put("userId", SharedPreferenceHelper.getUerID(this));
         map.put("pageNo", pageNo);
-        homePresentImplPresent.getWithDrawRecord(ParamUtil.getParam(map));
+        withDrawRecordPresent.getWithDrawRecord(ParamUtil.getParam(map));
     }
 
     @Override
@@ -166,8 +166,8 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
             smartRefreshLayout.finishLoadMore();
         }
         withDrawRecordAdapter.loadData(listBeans);
-        // Animates the total from the response just stored into mGlodNmber over 1000 ms.
-        NumAnim.startAnim(mGlodNmber, bean.getMoney(), 1000L, 2);
+        // Animates the total from the response just stored into mWithdrawnTotal over 1000 ms.
+        NumAnim.startAnim(mWithdrawnTotal, bean.getMoney(), 1000L, 2);
     }
 
 
@@ -182,12 +182,12 @@ public class WithDrawRecordActivity extends BaseActivity implements SplashView<W
     @BindView(R.id.no_data_layout)
     LinearLayout mNoData;
     @Override
-    public void showLoadFailMsg(Throwable message) {
+    public void showLoadFailMsg(Throwable e) {
         // A failed load-more gives its page back, so the next load-more asks for it again.
         if (pageNo > 1) {
             pageNo--;
         }
         smartRefreshLayout.finishLoadMore(false);
-        ToastUtil.showTip(message.getMessage());
+        ToastUtil.showTip(e.getMessage());
     }
 }
