@@ -22,6 +22,8 @@ import com.example.walking_punch.utils.ToastUtil;
 import com.example.walking_punch.utils.Utils;
 import com.example.walking_punch.utils.ZXingUtils;
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
+import com.tencent.connect.common.Constants;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -111,11 +113,11 @@ public class InviteFriendsActivity extends BaseActivity {
 
     private void shareToQQ(){
         Bundle params = new Bundle();
-        params.putInt("req_type", 5);
+        params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
         // QQ and WeChat both read the image from this same fixed path, so the two must change
         // together.
-        params.putString("imageLocalUrl", "/storage/emulated/0/OneChat/share/share.png");
-        params.putInt("cflag", 6);
+        params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, "/storage/emulated/0/OneChat/share/share.png");
+        params.putInt(QQShare.SHARE_TO_QQ_EXT_INT, 6);
         mTencent.shareToQQ(this, params, new MyUIListener());
     }
 
@@ -167,10 +169,10 @@ public class InviteFriendsActivity extends BaseActivity {
         Tencent.onActivityResultData(requestCode, resultCode, data, new MyUIListener());
         // Only request 10100 with one of the listed result codes is also passed to
         // handleResultData.
-        if (requestCode == 10100) {
-            if (resultCode == 10103 ||
-                    resultCode == 10104 ||
-                    resultCode == 11103) {
+        if (requestCode == Constants.REQUEST_API) {
+            if (resultCode == Constants.REQUEST_QQ_SHARE ||
+                    resultCode == Constants.REQUEST_QQ_FAVORITES ||
+                    resultCode == Constants.REQUEST_OLD_SHARE) {
                 Tencent.handleResultData(data, new MyUIListener());
             }
         }
