@@ -77,7 +77,7 @@ public class InviteFriendsActivity extends BaseActivity {
                     ToastUtil.showTip("暂无复制数据");
                     return;
                 }
-                android.content.ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("Label", mCodeNumber.getText().toString());
                 cmb.setPrimaryClip(clipData);
                 ToastUtil.showTip("复制成功");
