@@ -50,9 +50,9 @@ public class FinanceDetailActivity extends BaseActivity implements SplashView<Fi
      */
     int pageNo = 1;
     @BindView(R.id.accumulated_withdrawal_amount)
-    TextView textView;
+    TextView mTodayBalance;
     @BindView(R.id.accumulated_withdrawal_amount1)
-    TextView textView1;
+    TextView mTotalBalance;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_finance_detail;
@@ -166,14 +166,14 @@ public class FinanceDetailActivity extends BaseActivity implements SplashView<Fi
             // Values above 1 count up over 1000 ms with 2 decimals. Values of 1 or less are shown
             // as plain text, e.g. 0.5 shows "0.5".
             if (this.detailBean.getTodayBalance()>1){
-                NumAnim.startAnim(textView, (float) this.detailBean.getTodayBalance(), 1000L, 2);
+                NumAnim.startAnim(mTodayBalance, (float) this.detailBean.getTodayBalance(), 1000L, 2);
             }else {
-                textView.setText(this.detailBean.getTodayBalance()+"");
+                mTodayBalance.setText(this.detailBean.getTodayBalance()+"");
             }
             if (this.detailBean.getTotalBalance()>1){
-                NumAnim.startAnim(textView1, (float) this.detailBean.getTotalBalance(), 1000L, 2);
+                NumAnim.startAnim(mTotalBalance, (float) this.detailBean.getTotalBalance(), 1000L, 2);
             }else {
-                textView1.setText(this.detailBean.getTotalBalance()+"");
+                mTotalBalance.setText(this.detailBean.getTotalBalance()+"");
             }
         }
     }
