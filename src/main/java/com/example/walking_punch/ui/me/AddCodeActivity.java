@@ -28,7 +28,7 @@ public class AddCodeActivity extends BaseActivity {
     @BindView(R.id.express_container)
     FrameLayout mExpressContainer;
     @BindView(R.id.add_submit)
-    TextView textView;
+    TextView mSubmit;
 
     @Override
     protected int getLayoutId() {

@@ -16,7 +16,7 @@ import com.example.walking_punch.view.CodeEditText;
 
 /**
  * Binds AddCodeActivity. add_submit is both a field and a click target, so one lookup feeds
- * textView and the listener.
+ * mSubmit and the listener.
  */
 public class AddCodeActivity_ViewBinding implements Unbinder {
   private AddCodeActivity target;
@@ -40,8 +40,8 @@ public class AddCodeActivity_ViewBinding implements Unbinder {
     target.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.express_container, "field 'mExpressContainer'", FrameLayout.class);
     // The view is found untyped first so the same instance can be kept for the listener. castView
     // then checks that it is a TextView and throws if not.
-    view = Utils.findRequiredView(source, R.id.add_submit, "field 'textView' and method 'OnClick'");
-    target.textView = Utils.castView(view, R.id.add_submit, "field 'textView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_submit, "field 'mSubmit' and method 'OnClick'");
+    target.mSubmit = Utils.castView(view, R.id.add_submit, "field 'mSubmit'", TextView.class);
     view7f09004f = view;
     // Both click targets call the same OnClick, which has to tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class AddCodeActivity_ViewBinding implements Unbinder {
     target.mTitle = null;
     target.codeEditText = null;
     target.mExpressContainer = null;
-    target.textView = null;
+    target.mSubmit = null;
 
     // Listeners are removed from the saved views after the target's fields are nulled. Both saved
     // views are non-null here because the constructor throws rather than leaving one unset.
