@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class FeedBackActivity extends BaseActivity implements SplashView<BaseBean> {
     @BindView(R.id.re_title)
-    RelativeLayout relativeLayout;
+    RelativeLayout mTitleBar;
 
     @BindView(R.id.title_tv_title)
     TextView mTitle;
@@ -72,7 +72,7 @@ public class FeedBackActivity extends BaseActivity implements SplashView<BaseBea
 
     @Override
     protected void initData() {
-        relativeLayout.setBackgroundResource(R.color.white);
+        mTitleBar.setBackgroundResource(R.color.white);
         mTitle.setText("意见反馈");
         mTitleRight.setVisibility(View.VISIBLE);
         mRightIv.setVisibility(View.VISIBLE);
