@@ -125,7 +125,7 @@ public class FeedBackActivity extends BaseActivity implements SplashView<BaseBea
                         try {
                             SoftKeyboardUtils.hideSoftKeyboard(FeedBackActivity.this);
                             finish();
-                        } catch (Exception E) {
+                        } catch (Exception e) {
                             finish();
                         }
 
@@ -195,7 +195,7 @@ public class FeedBackActivity extends BaseActivity implements SplashView<BaseBea
                 try {
                     SoftKeyboardUtils.hideSoftKeyboard(FeedBackActivity.this);
                     finish();
-                } catch (Exception E) {
+                } catch (Exception e) {
                     finish();
                 }
 
