@@ -155,7 +155,7 @@ public class FeedBackActivity extends BaseActivity implements SplashView<BaseBea
 
                 // Nothing is sent unless all three checks passed. userId comes from
                 // SharedPreferenceHelper, not from the form.
-                Map map = new HashMap<>();
+                Map<String, Object> map = new HashMap<>();
                 map.put("contact", phone);
                 map.put("content", content);
                 map.put("userId", SharedPreferenceHelper.getUerID(this));
