@@ -101,8 +101,7 @@ public class FeedBackActivity extends BaseActivity implements SplashView<BaseBea
             public void afterTextChanged(Editable s) {
                 // Runs after every edit, including input cut short by the length filter, so the
                 // count shows the stored length.
-                int currentCount = s.length();
-                mCountTv.setText(currentCount + "/" + maxLength);
+                mCountTv.setText(s.length() + "/" + maxLength);
             }
         });
         mInputEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
