@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -147,7 +146,7 @@ public class PrenticeHomeActivity extends BaseActivity {
 
     private void showRule() {
         final Dialog dialog = new Dialog(this, R.style.HelpDialog);
-        dialog.setContentView((RelativeLayout) LayoutInflater.from(this).inflate(R.layout.dialog_prentice_rule_layout, null));
+        dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.dialog_prentice_rule_layout, null));
         dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
