@@ -7,6 +7,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -465,7 +466,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only the close button dismisses this dialog.
         invitefriend.setCancelable(false);
         invitefriend.setCanceledOnTouchOutside(false);
@@ -530,7 +531,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Full-screen and transparent. Back and outside taps do not close it; only close_iv does.
         invitefriend.setCancelable(false);
         invitefriend.setCanceledOnTouchOutside(false);
@@ -642,7 +643,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so the back key cannot cut the reveal animation short.
         luckyDraw.setCancelable(false);
         luckyDraw.setCanceledOnTouchOutside(false);

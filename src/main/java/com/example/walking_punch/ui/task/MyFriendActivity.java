@@ -1,6 +1,7 @@
 package com.example.walking_punch.ui.task;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -200,7 +201,7 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
         //-1 使对话框和屏幕一样大。
         dialogWindow.setAttributes(lp);
         // Color 0 is fully transparent, so only the inflated layout is visible.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back presses and outside touches are ignored.
         invitefriend.setCancelable(false);
         invitefriend.setCanceledOnTouchOutside(false);
