@@ -196,8 +196,8 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
         });
         Window dialogWindow = invitefriend.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         //-1 使对话框和屏幕一样大。
         dialogWindow.setAttributes(lp);
         // Color 0 is fully transparent, so only the inflated layout is visible.
