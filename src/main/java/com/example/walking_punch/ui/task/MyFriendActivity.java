@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -174,7 +173,7 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
     private void showRedAlerta() {
 
         final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
-        final RelativeLayout root = (RelativeLayout) ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
+        final View root = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_my_friend_layout, null);
         invitefriend.setContentView(root);
 
