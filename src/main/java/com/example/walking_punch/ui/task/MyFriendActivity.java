@@ -121,7 +121,7 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
                 finish();
                 break;
             case R.id.rouse:
-                showRedAlerta();
+                showWakeUpDialog();
                 break;
         }
     }
@@ -129,7 +129,7 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
     /**
      * 好友唤醒
      */
-    private void index() {
+    private void sendWakeUp() {
         // Without a logged-in user, no wake-up request is sent and nothing is shown.
         if (MyApplication.userBean == null) {
             return;
@@ -170,30 +170,30 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
      * Opens a full-screen dialog with a transparent backing. It can only be left through close or
      * send.
      */
-    private void showRedAlerta() {
+    private void showWakeUpDialog() {
 
-        final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+        final Dialog wakeUpDialog = new Dialog(this, R.style.HelpDialog);
         final View root = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_my_friend_layout, null);
-        invitefriend.setContentView(root);
+        wakeUpDialog.setContentView(root);
 
 
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        wakeUpDialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                wakeUpDialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.send).setOnClickListener(new View.OnClickListener() {
+        wakeUpDialog.findViewById(R.id.send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends the request and dismisses at once without waiting; the result arrives
                 // later as the onSuccess toast.
-                index();
-                invitefriend.dismiss();
+                sendWakeUp();
+                wakeUpDialog.dismiss();
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = wakeUpDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -202,9 +202,9 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
         // Color 0 is fully transparent, so only the inflated layout is visible.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back presses and outside touches are ignored.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        wakeUpDialog.setCancelable(false);
+        wakeUpDialog.setCanceledOnTouchOutside(false);
+        wakeUpDialog.show();
     }
 
 }
