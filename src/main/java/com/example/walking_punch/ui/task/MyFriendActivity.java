@@ -50,10 +50,10 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
     /**
      * Titles and type codes pair by index: 工作中 is 1, 休息中 is 2, 徒弟 is 3 and 徒孙 is 4.
      */
-    private String[] mTabName1 = new String[]{"工作中", "休息中"};
-    private String[] mTabName2 = new String[]{"徒弟", "徒孙"};
-    private int[] mType = new int[]{1, 2};
-    private int[] mType1 = new int[]{3, 4};
+    private String[] mFriendTabs = new String[]{"工作中", "休息中"};
+    private String[] mDiscipleTabs = new String[]{"徒弟", "徒孙"};
+    private int[] mFriendTypes = new int[]{1, 2};
+    private int[] mDiscipleTypes = new int[]{3, 4};
     int prentice_type;              //页面类型，1 为我的好友，其他为徒弟徒孙
     FriendPresent present;
 
@@ -70,19 +70,19 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
         prentice_type = getIntent().getIntExtra("prentice_type", 1);
         if (prentice_type == 1) {
             title_tv_title.setText("我的好友");
-            for (String tabName : mTabName1) {
+            for (String tabName : mFriendTabs) {
                 tabLayout.addTab(tabLayout.newTab().setText(tabName));
             }
-            viewPager.setAdapter(new FriendFragmentAdapter(getSupportFragmentManager(), mTabName1, mType, 1));
+            viewPager.setAdapter(new FriendFragmentAdapter(getSupportFragmentManager(), mFriendTabs, mFriendTypes, 1));
         } else {
             // In the disciple view rouse starts hidden. Neither tab there is titled 休息中, so the
             // tab listener never shows it again.
             rouse.setVisibility(View.GONE);
             title_tv_title.setText("徒弟徒孙");
-            for (String tabName : mTabName2) {
+            for (String tabName : mDiscipleTabs) {
                 tabLayout.addTab(tabLayout.newTab().setText(tabName));
             }
-            viewPager.setAdapter(new FriendFragmentAdapter(getSupportFragmentManager(), mTabName2, mType1, 1));
+            viewPager.setAdapter(new FriendFragmentAdapter(getSupportFragmentManager(), mDiscipleTabs, mDiscipleTypes, 1));
         }
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
