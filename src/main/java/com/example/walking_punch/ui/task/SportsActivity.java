@@ -311,12 +311,12 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 	private void showUpdateSex() {
 		// Back and outside taps are disabled, so only item_ok closes this dialog, and it sends the
 		// update first.
-		Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+		Dialog sexDialog = new Dialog(this, R.style.HelpDialog);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(R.layout.dialog_sports_update_sex_layout, null);
-		invitefriend.setContentView(relativeLayout);
-		TextView item_man_tv=invitefriend.findViewById(R.id.item_man_tv);
-		TextView item_girl_tv=invitefriend.findViewById(R.id.item_girl_tv);
+		sexDialog.setContentView(relativeLayout);
+		TextView item_man_tv=sexDialog.findViewById(R.id.item_man_tv);
+		TextView item_girl_tv=sexDialog.findViewById(R.id.item_girl_tv);
 		item_man_tv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -337,52 +337,52 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 				item_man_tv.setTextColor(Color.parseColor("#0088FF"));
 			}
 		});
-		invitefriend.findViewById(R.id.item_ok).setOnClickListener(new View.OnClickListener() {
+		sexDialog.findViewById(R.id.item_ok).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Map<String, Object> params = new HashMap<>();
 				params.put("userId", SharedPreferenceHelper.getUerID(SportsActivity.this));
 				params.put("sex", sex);
 				sportsPresent.getUpdateSex(ParamUtil.getParam(params));
-				invitefriend.dismiss();
+				sexDialog.dismiss();
 
 			}
 		});
 
-		Window window = invitefriend.getWindow();
+		Window window = sexDialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(lp);
 		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		invitefriend.setCancelable(false);
-		invitefriend.setCanceledOnTouchOutside(false);
-		invitefriend.show();
+		sexDialog.setCancelable(false);
+		sexDialog.setCanceledOnTouchOutside(false);
+		sexDialog.show();
 	}
 
 	private void showRule() {
-		Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+		Dialog ruleDialog = new Dialog(this, R.style.HelpDialog);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(R.layout.dialog_sports_rule_layout, null);
-		invitefriend.setContentView(relativeLayout);
+		ruleDialog.setContentView(relativeLayout);
 		// Tapping anywhere on the root layout closes the rules; back and outside taps are disabled
 		// below.
 		relativeLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				invitefriend.dismiss();
+				ruleDialog.dismiss();
 			}
 		});
 
-		Window window = invitefriend.getWindow();
+		Window window = ruleDialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(lp);
 		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		invitefriend.setCancelable(false);
-		invitefriend.setCanceledOnTouchOutside(false);
-		invitefriend.show();
+		ruleDialog.setCancelable(false);
+		ruleDialog.setCanceledOnTouchOutside(false);
+		ruleDialog.show();
 	}
 
 	public static String convertSecToTimeString(long time) {
