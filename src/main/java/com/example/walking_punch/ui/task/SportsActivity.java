@@ -313,8 +313,7 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 		// update first.
 		Dialog sexDialog = new Dialog(this, R.style.HelpDialog);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(R.layout.dialog_sports_update_sex_layout, null);
-		sexDialog.setContentView(relativeLayout);
+		sexDialog.setContentView(inflater.inflate(R.layout.dialog_sports_update_sex_layout, null));
 		TextView item_man_tv=sexDialog.findViewById(R.id.item_man_tv);
 		TextView item_girl_tv=sexDialog.findViewById(R.id.item_girl_tv);
 		item_man_tv.setOnClickListener(new View.OnClickListener() {
@@ -363,11 +362,11 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 	private void showRule() {
 		Dialog ruleDialog = new Dialog(this, R.style.HelpDialog);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(R.layout.dialog_sports_rule_layout, null);
-		ruleDialog.setContentView(relativeLayout);
+		View root = inflater.inflate(R.layout.dialog_sports_rule_layout, null);
+		ruleDialog.setContentView(root);
 		// Tapping anywhere on the root layout closes the rules; back and outside taps are disabled
 		// below.
-		relativeLayout.setOnClickListener(new View.OnClickListener() {
+		root.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				ruleDialog.dismiss();
