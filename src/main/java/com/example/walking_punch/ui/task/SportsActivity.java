@@ -386,9 +386,8 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 
 	public static String convertSecToTimeString(long time) {
 
-		// Only minutes and seconds are printed; hour is computed but unused. So 3725 s gives
+		// Only minutes and seconds are printed, so 3725 s gives
 		// "02:05", and 59 s gives "00:59".
-		long hour = time / 3600;
 		long minute = (time % 3600) / 60;
 		long second = (time % 3600) % 60;
 
