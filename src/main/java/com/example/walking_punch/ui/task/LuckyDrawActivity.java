@@ -450,27 +450,27 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     }
 
     private void showRule() {
-        Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
-        invitefriend.setContentView((RelativeLayout) ((LayoutInflater) getSystemService(
+        Dialog ruleDialog = new Dialog(this, R.style.HelpDialog);
+        ruleDialog.setContentView((RelativeLayout) ((LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_lucky_rule_layout, null));
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        ruleDialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                ruleDialog.dismiss();
 
             }
         });
 
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = ruleDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only the close button dismisses this dialog.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        ruleDialog.setCancelable(false);
+        ruleDialog.setCanceledOnTouchOutside(false);
+        ruleDialog.show();
     }
 
     /**
