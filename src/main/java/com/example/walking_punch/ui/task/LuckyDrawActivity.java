@@ -451,7 +451,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
 
     private void showRule() {
         Dialog ruleDialog = new Dialog(this, R.style.HelpDialog);
-        ruleDialog.setContentView((RelativeLayout) ((LayoutInflater) getSystemService(
+        ruleDialog.setContentView(((LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_lucky_rule_layout, null));
         ruleDialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -479,7 +479,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     private void showInvite() {
 
         Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
-        RelativeLayout layout = (RelativeLayout) ((LayoutInflater) getSystemService(
+        View layout = ((LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_lucky_draw_invite_layout, null);
         invitefriend.setContentView(layout);
 
@@ -543,13 +543,13 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     private void ShowLucky(DialBeginBean beginBean) {
 
         Dialog luckyDraw = new Dialog(LuckyDrawActivity.this, R.style.HelpDialog);
-        RelativeLayout layout = (RelativeLayout) ((LayoutInflater) getSystemService(
+        View layout = ((LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_lucky_box_layout, null);
         luckyDraw.setContentView(layout);
 
-        ImageView mega_coin = (ImageView) luckyDraw.findViewById(R.id.mega_coin);
-        TextView lucky_gold = (TextView) luckyDraw.findViewById(R.id.lucky_gold);
-        ImageView imageView8 = (ImageView) luckyDraw.findViewById(R.id.imageView8);
+        ImageView mega_coin = luckyDraw.findViewById(R.id.mega_coin);
+        TextView lucky_gold = luckyDraw.findViewById(R.id.lucky_gold);
+        ImageView imageView8 = luckyDraw.findViewById(R.id.imageView8);
         lucky_gold.setText("恭喜获得" + beginBean.getGetCoin() + "金币");
 
         ImageView ivOpenRotate = luckyDraw.findViewById(R.id.animation_iv1);
