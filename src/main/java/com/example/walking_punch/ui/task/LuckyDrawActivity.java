@@ -61,7 +61,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -432,8 +431,6 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
                                 if (beginBean.getType() == 1) {
                                     ShowLucky(beginBean);
                                 } else if (beginBean.getType() == 3) {
-                                    Random random = new Random();
-                                    int[] i = {1, 2, 3, 4};
                                     draw_type = 0;
                                     getAdvertising(13);
                                 } else {
