@@ -389,10 +389,6 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         }
     }
 
-    private int getNumber(int dialId) {
-        return dialId;
-    }
-
     /**
      * Reveals the dial result no sooner than 5 s after startGame(). drawTime was set just before
      * this call, so 300 ms already spent gives a delay of 4700 ms; 5 s or more gives 0.
