@@ -144,7 +144,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
                 // draw_type 0 means the ad was the price of a dial prize, so the stored beginBean
                 // is shown. 5/30/60/100 claim the bonus for that many draws.
                 if (draw_type == 0) {
-                    ShowLucky(beginBean);
+                    showLucky(beginBean);
                 } else {
                     getLuckyExtra(draw_type);
                 }
@@ -168,7 +168,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
             @Override
             public void onAdClose() {
                 if (draw_type == 0) {
-                    ShowLucky(beginBean);
+                    showLucky(beginBean);
                 } else {
                     getLuckyExtra(draw_type);
                 }
@@ -425,7 +425,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
                                 // video: draw_type 0 makes the ad-close callbacks open the coin
                                 // box for beginBean. Any other type opens the invite dialog.
                                 if (beginBean.getType() == 1) {
-                                    ShowLucky(beginBean);
+                                    showLucky(beginBean);
                                 } else if (beginBean.getType() == 3) {
                                     draw_type = 0;
                                     getAdvertising(13);
@@ -533,7 +533,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     }
 
     @SuppressLint("WrongConstant")
-    private void ShowLucky(DialBeginBean beginBean) {
+    private void showLucky(DialBeginBean beginBean) {
 
         Dialog luckyDraw = new Dialog(LuckyDrawActivity.this, R.style.HelpDialog);
         View layout = ((LayoutInflater) getSystemService(
