@@ -95,7 +95,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     private int draw_type;
     private static Handler handler = new Handler();
     LuckyBean luckyBean;
-    public int Times = 0;
+    public int times = 0;
     LuckyBean.DialInviteBean dialInviteBean;
     List<LuckyBean.DialInviteBean.InviteListBean> listBeans;
 
@@ -282,7 +282,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         }
         Drawable drawable = getResources().getDrawable(R.mipmap.lucky_draw_horn);
         textBannerView.setDatasWithDrawableIcon(data, drawable, 12, 3);
-        Times = luckyBean.getTimes();
+        times = luckyBean.getTimes();
         remaining_numbe.setText("剩余抽奖次数：" + luckyBean.getTimes() + "  | 额外奖励");
         for (int num = 0; num < luckyBean.getExtraList().size(); num++) {
             // Extra rewards are matched by position to the 5, 30, 60 and 100 buttons, in the order
@@ -344,7 +344,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         // line above.
         getLuck(beginBean.getDialId(), beginBean);
         remaining_numbe.setText("剩余抽奖次数：" + beginBean.getTimes() + "  | 额外奖励");
-        Times = beginBean.getTimes();
+        times = beginBean.getTimes();
         // Works out draws used as 100 minus remaining times. When it reaches exactly 5, 30, 60 or
         // 100, the matching bonus button starts shaking. For example, 70 remaining means 30 used,
         // which starts runnable2.
@@ -393,7 +393,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
      * Reveals the dial result no sooner than 5 s after startGame(). drawTime was set just before
      * this call, so 300 ms already spent gives a delay of 4700 ms; 5 s or more gives 0.
      */
-    private void getLuck(final int LuckyNumber, final DialBeginBean beginBean) {
+    private void getLuck(final int dialId, final DialBeginBean beginBean) {
         long intervalTime = 0;
         if (System.currentTimeMillis() - drawTime < 5000) {
             intervalTime = 5000 - (System.currentTimeMillis() - drawTime);
@@ -406,7 +406,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
                 if (isFinishing()) {
                     return;
                 }
-                luckyPanelView.tryToStop(LuckyNumber - 1);
+                luckyPanelView.tryToStop(dialId - 1);
                 // The listener is set after tryToStop(), so it is in place before the stop
                 // animation can end.
                 luckyPanelView.setGameListener(new LuckyPanelView.LuckyMonkeyAnimationListener() {
