@@ -707,11 +707,11 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
      * plays nothing, so no ad-close callback runs and no reward is requested.
      */
     private void getAdvertising(int adPlaceId) {
-        Map<String, Object> map1 = new HashMap<String, Object>();
-        map1.put("adPlaceId", adPlaceId);
-        map1.put("userId", SharedPreferenceHelper.getUerID(LuckyDrawActivity.this));
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("adPlaceId", adPlaceId);
+        map.put("userId", SharedPreferenceHelper.getUerID(LuckyDrawActivity.this));
 
-        HttpData.getInstance().getAdvertising(ParamUtil.getParam(map1), new Observer<AdvertisingBean>() {
+        HttpData.getInstance().getAdvertising(ParamUtil.getParam(map), new Observer<AdvertisingBean>() {
             @Override
             public void onCompleted() {
             }

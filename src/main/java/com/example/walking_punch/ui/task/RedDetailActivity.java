@@ -310,10 +310,10 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
      * error, shows nothing and does not join.
      */
     private void getAdvertising(int adPlaceId) {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("adPlaceId", 7);
-        map1.put("userId", SharedPreferenceHelper.getUerID(this));
-        HttpData.getInstance().getAdvertising(ParamUtil.getParam(map1), new Observer<AdvertisingBean>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("adPlaceId", 7);
+        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        HttpData.getInstance().getAdvertising(ParamUtil.getParam(map), new Observer<AdvertisingBean>() {
 
             @Override
             public void onCompleted() {
