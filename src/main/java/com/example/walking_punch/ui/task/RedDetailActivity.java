@@ -311,7 +311,7 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
      */
     private void getAdvertising(int adPlaceId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("adPlaceId", 7);
+        map.put("adPlaceId", adPlaceId);
         map.put("userId", SharedPreferenceHelper.getUerID(this));
         HttpData.getInstance().getAdvertising(ParamUtil.getParam(map), new Observer<AdvertisingBean>() {
 
