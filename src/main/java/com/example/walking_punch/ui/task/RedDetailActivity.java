@@ -179,7 +179,6 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
             mRedDetailState.setText("点击报名");
             red_state.setText("待报名");
             red_time.setVisibility(View.GONE);
-            red_state.setText("待报名");
 
 
         } else if (bean.getStatus() == 1) {
