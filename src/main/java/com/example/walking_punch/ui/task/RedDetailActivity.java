@@ -199,10 +199,10 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
             }
             countDownTimer = new CountDownTimer(bean.getTime() * 1000, 1000) {
                 @Override
-                public void onTick(long l) {
-                    // l is the remaining time in milliseconds; dividing by 1000 gives the seconds
+                public void onTick(long millisUntilFinished) {
+                    // The remaining time is in milliseconds; dividing by 1000 gives the seconds
                     // shown.
-                    red_time.setText("(距离开奖还剩：(" + WelfareRedPackageAdapter.convertSecToTimeString(l / 1000) + ")");
+                    red_time.setText("(距离开奖还剩：(" + WelfareRedPackageAdapter.convertSecToTimeString(millisUntilFinished / 1000) + ")");
                 }
 
                 @Override
