@@ -270,7 +270,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         this.luckyBean = luckyBean;
         if (luckyBean.getDialList().size() > 0) {
             for (int i = 0; i < luckyBean.getDialList().size(); i++) {
-                list.add(new ItemDataBean(luckyBean.getDialList().get(i).getTitle(), MyApplication.getInstance().userBean.getBaseurl() + luckyBean.getDialList().get(i).getImg()));
+                list.add(new ItemDataBean(luckyBean.getDialList().get(i).getTitle(), MyApplication.userBean.getBaseurl() + luckyBean.getDialList().get(i).getImg()));
             }
         }
         luckyPanelView.setItemData(list, getResources().getDrawable(R.mipmap.bg_lucky_draw_btn)
