@@ -576,23 +576,23 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
             public void onAnimationEnd(Animator animation) {
                 lucky_gold.setVisibility(View.VISIBLE);
                 mega_coin.setVisibility(View.VISIBLE);
-                final Animation scaleAnim = AnimationUtils.loadAnimation(LuckyDrawActivity.this, R.anim.bottom_in);
+                final Animation slideIn = AnimationUtils.loadAnimation(LuckyDrawActivity.this, R.anim.bottom_in);
                 LinearInterpolator lins = new LinearInterpolator();  //设置动画匀速运动
-                scaleAnim.setInterpolator(lins);
+                slideIn.setInterpolator(lins);
 
                 final Animation disappear = AnimationUtils.loadAnimation(LuckyDrawActivity.this, R.anim.bottom_out);
                 LinearInterpolator lind = new LinearInterpolator();  //设置动画匀速运动
                 disappear.setInterpolator(lind);
 
                 // One Animation instance is shared by both views, so they move together; the same
-                // holds for scaleAnim below.
+                // holds for slideIn below.
                 imageView8.setAnimation(disappear);
                 lucky_box_top.setAnimation(disappear);
 
-                lucky_gold.startAnimation(scaleAnim);
-                mega_coin.startAnimation(scaleAnim);
+                lucky_gold.startAnimation(slideIn);
+                mega_coin.startAnimation(slideIn);
 
-                scaleAnim.setAnimationListener(new Animation.AnimationListener() {
+                slideIn.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
