@@ -489,11 +489,11 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new InviteAdapter(LuckyDrawActivity.this, listBeans, luckyBean));
 
-        TextView numberTv = invitefriend.findViewById(R.id.been_invite_number);
-        numberTv.setText("已经邀请" + dialInviteBean.getInviteNum() + "人");
+        TextView invitedTv = invitefriend.findViewById(R.id.been_invite_number);
+        invitedTv.setText("已经邀请" + dialInviteBean.getInviteNum() + "人");
 
-        TextView numberTv2 = invitefriend.findViewById(R.id.still_invite_number);
-        numberTv2.setText("还需邀请" + dialInviteBean.getTotalInvite() + "人");
+        TextView stillToInviteTv = invitefriend.findViewById(R.id.still_invite_number);
+        stillToInviteTv.setText("还需邀请" + dialInviteBean.getTotalInvite() + "人");
 
         ProgressBar progressBar = invitefriend.findViewById(R.id.progress_dialog);
         // The bar is filled with the raw invite count, so its maximum has to be in the same units
