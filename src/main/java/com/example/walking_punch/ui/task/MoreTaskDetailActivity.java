@@ -50,7 +50,7 @@ public class MoreTaskDetailActivity extends BaseActivity {
     @BindView(R.id.title_tv_title)
     TextView title_tv_title;
     @BindView(R.id.textView)
-    TextView textView;
+    TextView taskButton;
     MoreTaskDetailAdapter moreTaskDetailAdapter;
     int taskMoreId;
     int status;
@@ -102,7 +102,7 @@ public class MoreTaskDetailActivity extends BaseActivity {
                 more_coin.setText(bean.getCoin() + "");
                 flow.setText(bean.getFlow());
                 moreTaskDetailAdapter.loadData(bean.getImgs());
-                textView.setText(status == 0 ? "开始任务" : status == 1 ? "任务进行中" : "审核中");
+                taskButton.setText(status == 0 ? "开始任务" : status == 1 ? "任务进行中" : "审核中");
             }
         });
     }

@@ -45,8 +45,8 @@ public class MoreTaskDetailActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_layout, "field 'recyclerView'", RecyclerView.class);
     target.title_tv_title = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'title_tv_title'", TextView.class);
     // textView is both a field and a click source, so one lookup fills both.
-    view = Utils.findRequiredView(source, R.id.textView, "field 'textView' and method 'OnClick'");
-    target.textView = Utils.castView(view, R.id.textView, "field 'textView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textView, "field 'taskButton' and method 'OnClick'");
+    target.taskButton = Utils.castView(view, R.id.textView, "field 'taskButton'", TextView.class);
     view2131297236 = view;
     // textView, title_layout_back and upload_screenshot all route to the same OnClick, which must
     // switch on the view id.
@@ -92,7 +92,7 @@ public class MoreTaskDetailActivity_ViewBinding implements Unbinder {
     target.flow = null;
     target.recyclerView = null;
     target.title_tv_title = null;
-    target.textView = null;
+    target.taskButton = null;
 
     view2131297236.setOnClickListener(null);
     view2131297236 = null;
