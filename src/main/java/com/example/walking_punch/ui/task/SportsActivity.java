@@ -72,9 +72,9 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 	@BindView(R.id.sports_calorie_tv)
 	TextView sports_calorie_tv;
 	@BindViews({R.id.gold_1, R.id.gold_2, R.id.gold_3})
-	List<TextView> textViews;
+	List<TextView> goldCoins;
 	@BindViews({R.id.gold_layout_1,R.id.gold_layout_2, R.id.gold_layout_3})
-	List<RelativeLayout> relativeLayouts;
+	List<RelativeLayout> goldLayouts;
 	@BindViews({R.id.gold_time_1,R.id.gold_time_2, R.id.gold_time_3})
 	List<TextView> mTimes;
 	private int gold_type;
@@ -247,9 +247,9 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 		}
 		countDownTimers.clear();
 		// All slots start hidden; each apply entry then reveals the slot with the same index.
-		relativeLayouts.get(0).setVisibility(View.GONE);
-		relativeLayouts.get(1).setVisibility(View.GONE);
-		relativeLayouts.get(2).setVisibility(View.GONE);
+		goldLayouts.get(0).setVisibility(View.GONE);
+		goldLayouts.get(1).setVisibility(View.GONE);
+		goldLayouts.get(2).setVisibility(View.GONE);
 		if(bean.getSportsApplyList().size()>0){
 			for (int i=0;i<bean.getSportsApplyList().size();i++){
 				// With more than three entries the method returns on the first pass. Every slot
@@ -257,9 +257,9 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 				if(bean.getSportsApplyList().size()>3){
 					return;
 				}
-				relativeLayouts.get(i).setVisibility(View.VISIBLE);
-				AnimationUtil.floatAnim(relativeLayouts.get(i),100);
-				textViews.get(i).setText(""+bean.getSportsApplyList().get(i).getCoin());
+				goldLayouts.get(i).setVisibility(View.VISIBLE);
+				AnimationUtil.floatAnim(goldLayouts.get(i),100);
+				goldCoins.get(i).setText(""+bean.getSportsApplyList().get(i).getCoin());
 				// Status 2 shows a countdown from getTime() seconds. For example, 90 gives 90000
 				// ms and a first tick of "01:30"; when the countdown ends the data is reloaded.
 				if(bean.getSportsApplyList().get(i).getStatus()==2){

@@ -104,14 +104,14 @@ public class SportsActivity_ViewBinding implements Unbinder {
     });
     // These are the same three gold_layout views that got click listeners above. List order is the
     // slot index newDatas uses, and the required lookups keep the list at exactly three entries.
-    target.relativeLayouts = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.id.gold_layout_1, "field 'relativeLayouts'", RelativeLayout.class),
-        Utils.findRequiredViewAsType(source, R.id.gold_layout_2, "field 'relativeLayouts'", RelativeLayout.class),
-        Utils.findRequiredViewAsType(source, R.id.gold_layout_3, "field 'relativeLayouts'", RelativeLayout.class));
-    target.textViews = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.id.gold_1, "field 'textViews'", TextView.class),
-        Utils.findRequiredViewAsType(source, R.id.gold_2, "field 'textViews'", TextView.class),
-        Utils.findRequiredViewAsType(source, R.id.gold_3, "field 'textViews'", TextView.class));
+    target.goldLayouts = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.gold_layout_1, "field 'goldLayouts'", RelativeLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.gold_layout_2, "field 'goldLayouts'", RelativeLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.gold_layout_3, "field 'goldLayouts'", RelativeLayout.class));
+    target.goldCoins = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.gold_1, "field 'goldCoins'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.gold_2, "field 'goldCoins'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.gold_3, "field 'goldCoins'", TextView.class));
     target.mTimes = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.gold_time_1, "field 'mTimes'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.gold_time_2, "field 'mTimes'", TextView.class),
@@ -131,8 +131,8 @@ public class SportsActivity_ViewBinding implements Unbinder {
     target.time = null;
     target.recyclerView = null;
     target.sports_calorie_tv = null;
-    target.relativeLayouts = null;
-    target.textViews = null;
+    target.goldLayouts = null;
+    target.goldCoins = null;
     target.mTimes = null;
 
     // Removing the listeners drops their reference to the activity held through target.
