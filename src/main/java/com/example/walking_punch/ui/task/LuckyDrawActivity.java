@@ -90,7 +90,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     @BindViews({R.id.draw_5, R.id.draw_30, R.id.draw_60, R.id.draw_100})
     List<ImageView> imageViews;
     private long drawTime;
-    ObjectAnimator animator, animator2, animator3, animator4;
+    ObjectAnimator shake5Animator, shake30Animator, shake60Animator, shake100Animator;
     PollingUtil pollingUtil;
     private int draw_type;
     private static Handler handler = new Handler();
@@ -195,22 +195,22 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
             case R.id.draw_5:
                 // Stops this button's shake before its ad is requested. draw_type is then read by
                 // the ad-close callbacks and by onSuccess1.
-                pollingUtil.endPolling(runnable);
+                pollingUtil.endPolling(shake5);
                 getAdvertising(13);
                 draw_type = 5;
                 break;
             case R.id.draw_30:
-                pollingUtil.endPolling(runnable2);
+                pollingUtil.endPolling(shake30);
                 getAdvertising(13);
                 draw_type = 30;
                 break;
             case R.id.draw_60:
-                pollingUtil.endPolling(runnable3);
+                pollingUtil.endPolling(shake60);
                 getAdvertising(13);
                 draw_type = 60;
                 break;
             case R.id.draw_100:
-                pollingUtil.endPolling(runnable4);
+                pollingUtil.endPolling(shake100);
                 getAdvertising(13);
                 draw_type = 100;
                 break;
@@ -290,13 +290,13 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
             // shows its used image. Other statuses leave the button as it is.
             if (luckyBean.getExtraList().get(num).getStatus() == 1) {
                 if (num == 0) {
-                    pollingUtil.startPolling(runnable, 1000L, false);
+                    pollingUtil.startPolling(shake5, 1000L, false);
                 } else if (num == 1) {
-                    pollingUtil.startPolling(runnable2, 1000L, true);
+                    pollingUtil.startPolling(shake30, 1000L, true);
                 } else if (num == 2) {
-                    pollingUtil.startPolling(runnable3, 1000L, true);
+                    pollingUtil.startPolling(shake60, 1000L, true);
                 } else if (num == 3) {
-                    pollingUtil.startPolling(runnable4, 1000L, true);
+                    pollingUtil.startPolling(shake100, 1000L, true);
                 }
             } else if (luckyBean.getExtraList().get(num).getStatus() == -1) {
                 if (num == 0) {
@@ -347,15 +347,15 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         times = beginBean.getTimes();
         // Works out draws used as 100 minus remaining times. When it reaches exactly 5, 30, 60 or
         // 100, the matching bonus button starts shaking. For example, 70 remaining means 30 used,
-        // which starts runnable2.
+        // which starts shake30.
         if (100 - beginBean.getTimes() == 30) {
-            pollingUtil.startPolling(runnable2, 1000L, false);
+            pollingUtil.startPolling(shake30, 1000L, false);
         } else if (100 - beginBean.getTimes() == 60) {
-            pollingUtil.startPolling(runnable3, 1000L, false);
+            pollingUtil.startPolling(shake60, 1000L, false);
         } else if (100 - beginBean.getTimes() == 100) {
-            pollingUtil.startPolling(runnable4, 1000L, false);
+            pollingUtil.startPolling(shake100, 1000L, false);
         } else if (100 - beginBean.getTimes() == 5) {
-            pollingUtil.startPolling(runnable, 1000L, false);
+            pollingUtil.startPolling(shake5, 1000L, false);
         }
     }
 
@@ -366,24 +366,24 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         // Pauses the shake of the claimed button and swaps in its used image. The animator fields
         // are set only when the matching runnable has run, so a button that never shook has none.
         if (draw_type == 5) {
-            if (animator != null) {
-                animator.pause();
+            if (shake5Animator != null) {
+                shake5Animator.pause();
             }
             imageViews.get(0).setImageResource(R.mipmap.rb_nomal_no);
         } else if (draw_type == 30) {
-            if (animator2 != null) {
-                animator2.pause();
+            if (shake30Animator != null) {
+                shake30Animator.pause();
             }
             imageViews.get(1).clearAnimation();
             imageViews.get(1).setImageResource(R.mipmap.rb_checked30_no);
         } else if (draw_type == 60) {
-            if (animator3 != null) {
-                animator3.pause();
+            if (shake60Animator != null) {
+                shake60Animator.pause();
             }
             imageViews.get(2).setImageResource(R.mipmap.rb_checked60_no);
         } else if (draw_type == 100) {
-            if (animator4 != null) {
-                animator4.pause();
+            if (shake100Animator != null) {
+                shake100Animator.pause();
             }
             imageViews.get(3).setImageResource(R.mipmap.rb_checke100_no);
         }
@@ -648,36 +648,36 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
      * Each poll plays the tada shake twice, because a repeat count of 1 adds one replay. The
      * animator is kept so onSuccess1 can pause it.
      */
-    Runnable runnable = new Runnable() {
+    Runnable shake5 = new Runnable() {
         @Override
         public void run() {
-            animator = AnimationUtil.tada(imageViews.get(0));
-            animator.setRepeatCount(1);
-            animator.start();
+            shake5Animator = AnimationUtil.tada(imageViews.get(0));
+            shake5Animator.setRepeatCount(1);
+            shake5Animator.start();
         }
     };
-    Runnable runnable2 = new Runnable() {
+    Runnable shake30 = new Runnable() {
         @Override
         public void run() {
-            animator2 = AnimationUtil.tada(imageViews.get(1));
-            animator2.setRepeatCount(1);
-            animator2.start();
+            shake30Animator = AnimationUtil.tada(imageViews.get(1));
+            shake30Animator.setRepeatCount(1);
+            shake30Animator.start();
         }
     };
-    Runnable runnable3 = new Runnable() {
+    Runnable shake60 = new Runnable() {
         @Override
         public void run() {
-            animator3 = AnimationUtil.tada(imageViews.get(2));
-            animator3.setRepeatCount(1);
-            animator3.start();
+            shake60Animator = AnimationUtil.tada(imageViews.get(2));
+            shake60Animator.setRepeatCount(1);
+            shake60Animator.start();
         }
     };
-    Runnable runnable4 = new Runnable() {
+    Runnable shake100 = new Runnable() {
         @Override
         public void run() {
-            animator4 = AnimationUtil.tada(imageViews.get(3));
-            animator4.setRepeatCount(1);
-            animator4.start();
+            shake100Animator = AnimationUtil.tada(imageViews.get(3));
+            shake100Animator.setRepeatCount(1);
+            shake100Animator.start();
         }
     };
 
@@ -696,10 +696,10 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // The bonus buttons' shakes stop with the screen.
-        pollingUtil.endPolling(runnable);
-        pollingUtil.endPolling(runnable2);
-        pollingUtil.endPolling(runnable3);
-        pollingUtil.endPolling(runnable4);
+        pollingUtil.endPolling(shake5);
+        pollingUtil.endPolling(shake30);
+        pollingUtil.endPolling(shake60);
+        pollingUtil.endPolling(shake100);
     }
 
     /**

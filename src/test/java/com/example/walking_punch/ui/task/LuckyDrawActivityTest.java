@@ -224,11 +224,11 @@ public class LuckyDrawActivityTest extends AppTest {
         page = controller.get();
         waitFor("the prizes", () -> page.luckyBean != null);
         advance(1100);
-        ObjectAnimator shake = page.animator;
+        ObjectAnimator shake = page.shake5Animator;
         assertNotNull(shake);
         controller.pause().stop().destroy();
         advance(3000);
-        assertSame(shake, page.animator);
+        assertSame(shake, page.shake5Animator);
     }
 
     @Test
