@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class FeedBackActivity extends BaseActivity implements SplashView<BaseBean> {
     @BindView(R.id.re_title)
-    RelativeLayout relativeLayout;
+    RelativeLayout mTitleBar;
 
     @BindView(R.id.title_tv_title)
     TextView mTitle;
@@ -72,7 +72,7 @@ public class FeedBackActivity extends BaseActivity implements SplashView<BaseBea
 
     @Override
     protected void initData() {
-        relativeLayout.setBackgroundResource(R.color.white);
+        mTitleBar.setBackgroundResource(R.color.white);
         mTitle.setText("意见反馈");
         mTitleRight.setVisibility(View.VISIBLE);
         mRightIv.setVisibility(View.VISIBLE);
@@ -101,8 +101,7 @@ public class FeedBackActivity extends BaseActivity implements SplashView<BaseBea
             public void afterTextChanged(Editable s) {
                 // Runs after every edit, including input cut short by the length filter, so the
                 // count shows the stored length.
-                int currentCount = s.length();
-                mCountTv.setText(currentCount + "/" + maxLength);
+                mCountTv.setText(s.length() + "/" + maxLength);
             }
         });
         mInputEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
@@ -125,7 +124,7 @@ public class FeedBackActivity extends BaseActivity implements SplashView<BaseBea
                         try {
                             SoftKeyboardUtils.hideSoftKeyboard(FeedBackActivity.this);
                             finish();
-                        } catch (Exception E) {
+                        } catch (Exception e) {
                             finish();
                         }
 
@@ -155,7 +154,7 @@ public class FeedBackActivity extends BaseActivity implements SplashView<BaseBea
 
                 // Nothing is sent unless all three checks passed. userId comes from
                 // SharedPreferenceHelper, not from the form.
-                Map map = new HashMap<>();
+                Map<String, Object> map = new HashMap<>();
                 map.put("contact", phone);
                 map.put("content", content);
                 map.put("userId", SharedPreferenceHelper.getUerID(this));
@@ -195,7 +194,7 @@ public class FeedBackActivity extends BaseActivity implements SplashView<BaseBea
                 try {
                     SoftKeyboardUtils.hideSoftKeyboard(FeedBackActivity.this);
                     finish();
-                } catch (Exception E) {
+                } catch (Exception e) {
                     finish();
                 }
 

@@ -7,6 +7,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -60,7 +61,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -90,12 +90,12 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     @BindViews({R.id.draw_5, R.id.draw_30, R.id.draw_60, R.id.draw_100})
     List<ImageView> imageViews;
     private long drawTime;
-    ObjectAnimator animator, animator2, animator3, animator4;
+    ObjectAnimator shake5Animator, shake30Animator, shake60Animator, shake100Animator;
     PollingUtil pollingUtil;
     private int draw_type;
     private static Handler handler = new Handler();
     LuckyBean luckyBean;
-    public int Times = 0;
+    public int times = 0;
     LuckyBean.DialInviteBean dialInviteBean;
     List<LuckyBean.DialInviteBean.InviteListBean> listBeans;
 
@@ -144,7 +144,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
                 // draw_type 0 means the ad was the price of a dial prize, so the stored beginBean
                 // is shown. 5/30/60/100 claim the bonus for that many draws.
                 if (draw_type == 0) {
-                    ShowLucky(beginBean);
+                    showLucky(beginBean);
                 } else {
                     getLuckyExtra(draw_type);
                 }
@@ -168,7 +168,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
             @Override
             public void onAdClose() {
                 if (draw_type == 0) {
-                    ShowLucky(beginBean);
+                    showLucky(beginBean);
                 } else {
                     getLuckyExtra(draw_type);
                 }
@@ -195,22 +195,22 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
             case R.id.draw_5:
                 // Stops this button's shake before its ad is requested. draw_type is then read by
                 // the ad-close callbacks and by onSuccess1.
-                pollingUtil.endPolling(runnable);
+                pollingUtil.endPolling(shake5);
                 getAdvertising(13);
                 draw_type = 5;
                 break;
             case R.id.draw_30:
-                pollingUtil.endPolling(runnable2);
+                pollingUtil.endPolling(shake30);
                 getAdvertising(13);
                 draw_type = 30;
                 break;
             case R.id.draw_60:
-                pollingUtil.endPolling(runnable3);
+                pollingUtil.endPolling(shake60);
                 getAdvertising(13);
                 draw_type = 60;
                 break;
             case R.id.draw_100:
-                pollingUtil.endPolling(runnable4);
+                pollingUtil.endPolling(shake100);
                 getAdvertising(13);
                 draw_type = 100;
                 break;
@@ -270,7 +270,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         this.luckyBean = luckyBean;
         if (luckyBean.getDialList().size() > 0) {
             for (int i = 0; i < luckyBean.getDialList().size(); i++) {
-                list.add(new ItemDataBean(luckyBean.getDialList().get(i).getTitle(), MyApplication.getInstance().userBean.getBaseurl() + luckyBean.getDialList().get(i).getImg()));
+                list.add(new ItemDataBean(luckyBean.getDialList().get(i).getTitle(), MyApplication.userBean.getBaseurl() + luckyBean.getDialList().get(i).getImg()));
             }
         }
         luckyPanelView.setItemData(list, getResources().getDrawable(R.mipmap.bg_lucky_draw_btn)
@@ -282,7 +282,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         }
         Drawable drawable = getResources().getDrawable(R.mipmap.lucky_draw_horn);
         textBannerView.setDatasWithDrawableIcon(data, drawable, 12, 3);
-        Times = luckyBean.getTimes();
+        times = luckyBean.getTimes();
         remaining_numbe.setText("剩余抽奖次数：" + luckyBean.getTimes() + "  | 额外奖励");
         for (int num = 0; num < luckyBean.getExtraList().size(); num++) {
             // Extra rewards are matched by position to the 5, 30, 60 and 100 buttons, in the order
@@ -290,13 +290,13 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
             // shows its used image. Other statuses leave the button as it is.
             if (luckyBean.getExtraList().get(num).getStatus() == 1) {
                 if (num == 0) {
-                    pollingUtil.startPolling(runnable, 1000L, false);
+                    pollingUtil.startPolling(shake5, 1000L, false);
                 } else if (num == 1) {
-                    pollingUtil.startPolling(runnable2, 1000L, true);
+                    pollingUtil.startPolling(shake30, 1000L, true);
                 } else if (num == 2) {
-                    pollingUtil.startPolling(runnable3, 1000L, true);
+                    pollingUtil.startPolling(shake60, 1000L, true);
                 } else if (num == 3) {
-                    pollingUtil.startPolling(runnable4, 1000L, true);
+                    pollingUtil.startPolling(shake100, 1000L, true);
                 }
             } else if (luckyBean.getExtraList().get(num).getStatus() == -1) {
                 if (num == 0) {
@@ -344,18 +344,18 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         // line above.
         getLuck(beginBean.getDialId(), beginBean);
         remaining_numbe.setText("剩余抽奖次数：" + beginBean.getTimes() + "  | 额外奖励");
-        Times = beginBean.getTimes();
+        times = beginBean.getTimes();
         // Works out draws used as 100 minus remaining times. When it reaches exactly 5, 30, 60 or
         // 100, the matching bonus button starts shaking. For example, 70 remaining means 30 used,
-        // which starts runnable2.
+        // which starts shake30.
         if (100 - beginBean.getTimes() == 30) {
-            pollingUtil.startPolling(runnable2, 1000L, false);
+            pollingUtil.startPolling(shake30, 1000L, false);
         } else if (100 - beginBean.getTimes() == 60) {
-            pollingUtil.startPolling(runnable3, 1000L, false);
+            pollingUtil.startPolling(shake60, 1000L, false);
         } else if (100 - beginBean.getTimes() == 100) {
-            pollingUtil.startPolling(runnable4, 1000L, false);
+            pollingUtil.startPolling(shake100, 1000L, false);
         } else if (100 - beginBean.getTimes() == 5) {
-            pollingUtil.startPolling(runnable, 1000L, false);
+            pollingUtil.startPolling(shake5, 1000L, false);
         }
     }
 
@@ -366,38 +366,34 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         // Pauses the shake of the claimed button and swaps in its used image. The animator fields
         // are set only when the matching runnable has run, so a button that never shook has none.
         if (draw_type == 5) {
-            if (animator != null) {
-                animator.pause();
+            if (shake5Animator != null) {
+                shake5Animator.pause();
             }
             imageViews.get(0).setImageResource(R.mipmap.rb_nomal_no);
         } else if (draw_type == 30) {
-            if (animator2 != null) {
-                animator2.pause();
+            if (shake30Animator != null) {
+                shake30Animator.pause();
             }
             imageViews.get(1).clearAnimation();
             imageViews.get(1).setImageResource(R.mipmap.rb_checked30_no);
         } else if (draw_type == 60) {
-            if (animator3 != null) {
-                animator3.pause();
+            if (shake60Animator != null) {
+                shake60Animator.pause();
             }
             imageViews.get(2).setImageResource(R.mipmap.rb_checked60_no);
         } else if (draw_type == 100) {
-            if (animator4 != null) {
-                animator4.pause();
+            if (shake100Animator != null) {
+                shake100Animator.pause();
             }
             imageViews.get(3).setImageResource(R.mipmap.rb_checke100_no);
         }
-    }
-
-    private int getNumber(int dialId) {
-        return dialId;
     }
 
     /**
      * Reveals the dial result no sooner than 5 s after startGame(). drawTime was set just before
      * this call, so 300 ms already spent gives a delay of 4700 ms; 5 s or more gives 0.
      */
-    private void getLuck(final int LuckyNumber, final DialBeginBean beginBean) {
+    private void getLuck(final int dialId, final DialBeginBean beginBean) {
         long intervalTime = 0;
         if (System.currentTimeMillis() - drawTime < 5000) {
             intervalTime = 5000 - (System.currentTimeMillis() - drawTime);
@@ -410,7 +406,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
                 if (isFinishing()) {
                     return;
                 }
-                luckyPanelView.tryToStop(LuckyNumber - 1);
+                luckyPanelView.tryToStop(dialId - 1);
                 // The listener is set after tryToStop(), so it is in place before the stop
                 // animation can end.
                 luckyPanelView.setGameListener(new LuckyPanelView.LuckyMonkeyAnimationListener() {
@@ -429,10 +425,8 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
                                 // video: draw_type 0 makes the ad-close callbacks open the coin
                                 // box for beginBean. Any other type opens the invite dialog.
                                 if (beginBean.getType() == 1) {
-                                    ShowLucky(beginBean);
+                                    showLucky(beginBean);
                                 } else if (beginBean.getType() == 3) {
-                                    Random random = new Random();
-                                    int[] i = {1, 2, 3, 4};
                                     draw_type = 0;
                                     getAdvertising(13);
                                 } else {
@@ -449,27 +443,27 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     }
 
     private void showRule() {
-        Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
-        invitefriend.setContentView((RelativeLayout) ((LayoutInflater) getSystemService(
+        Dialog ruleDialog = new Dialog(this, R.style.HelpDialog);
+        ruleDialog.setContentView(((LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_lucky_rule_layout, null));
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        ruleDialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                ruleDialog.dismiss();
 
             }
         });
 
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = ruleDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only the close button dismisses this dialog.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        ruleDialog.setCancelable(false);
+        ruleDialog.setCanceledOnTouchOutside(false);
+        ruleDialog.show();
     }
 
     /**
@@ -478,7 +472,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     private void showInvite() {
 
         Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
-        RelativeLayout layout = (RelativeLayout) ((LayoutInflater) getSystemService(
+        View layout = ((LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_lucky_draw_invite_layout, null);
         invitefriend.setContentView(layout);
 
@@ -495,11 +489,11 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new InviteAdapter(LuckyDrawActivity.this, listBeans, luckyBean));
 
-        TextView numberTv = invitefriend.findViewById(R.id.been_invite_number);
-        numberTv.setText("已经邀请" + dialInviteBean.getInviteNum() + "人");
+        TextView invitedTv = invitefriend.findViewById(R.id.been_invite_number);
+        invitedTv.setText("已经邀请" + dialInviteBean.getInviteNum() + "人");
 
-        TextView numberTv2 = invitefriend.findViewById(R.id.still_invite_number);
-        numberTv2.setText("还需邀请" + dialInviteBean.getTotalInvite() + "人");
+        TextView stillToInviteTv = invitefriend.findViewById(R.id.still_invite_number);
+        stillToInviteTv.setText("还需邀请" + dialInviteBean.getTotalInvite() + "人");
 
         ProgressBar progressBar = invitefriend.findViewById(R.id.progress_dialog);
         // The bar is filled with the raw invite count, so its maximum has to be in the same units
@@ -530,7 +524,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Full-screen and transparent. Back and outside taps do not close it; only close_iv does.
         invitefriend.setCancelable(false);
         invitefriend.setCanceledOnTouchOutside(false);
@@ -539,16 +533,16 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     }
 
     @SuppressLint("WrongConstant")
-    private void ShowLucky(DialBeginBean beginBean) {
+    private void showLucky(DialBeginBean beginBean) {
 
         Dialog luckyDraw = new Dialog(LuckyDrawActivity.this, R.style.HelpDialog);
-        RelativeLayout layout = (RelativeLayout) ((LayoutInflater) getSystemService(
+        View layout = ((LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_lucky_box_layout, null);
         luckyDraw.setContentView(layout);
 
-        ImageView mega_coin = (ImageView) luckyDraw.findViewById(R.id.mega_coin);
-        TextView lucky_gold = (TextView) luckyDraw.findViewById(R.id.lucky_gold);
-        ImageView imageView8 = (ImageView) luckyDraw.findViewById(R.id.imageView8);
+        ImageView mega_coin = luckyDraw.findViewById(R.id.mega_coin);
+        TextView lucky_gold = luckyDraw.findViewById(R.id.lucky_gold);
+        ImageView imageView8 = luckyDraw.findViewById(R.id.imageView8);
         lucky_gold.setText("恭喜获得" + beginBean.getGetCoin() + "金币");
 
         ImageView ivOpenRotate = luckyDraw.findViewById(R.id.animation_iv1);
@@ -582,23 +576,23 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
             public void onAnimationEnd(Animator animation) {
                 lucky_gold.setVisibility(View.VISIBLE);
                 mega_coin.setVisibility(View.VISIBLE);
-                final Animation scaleAnim = AnimationUtils.loadAnimation(LuckyDrawActivity.this, R.anim.bottom_in);
+                final Animation slideIn = AnimationUtils.loadAnimation(LuckyDrawActivity.this, R.anim.bottom_in);
                 LinearInterpolator lins = new LinearInterpolator();  //设置动画匀速运动
-                scaleAnim.setInterpolator(lins);
+                slideIn.setInterpolator(lins);
 
                 final Animation disappear = AnimationUtils.loadAnimation(LuckyDrawActivity.this, R.anim.bottom_out);
                 LinearInterpolator lind = new LinearInterpolator();  //设置动画匀速运动
                 disappear.setInterpolator(lind);
 
                 // One Animation instance is shared by both views, so they move together; the same
-                // holds for scaleAnim below.
+                // holds for slideIn below.
                 imageView8.setAnimation(disappear);
                 lucky_box_top.setAnimation(disappear);
 
-                lucky_gold.startAnimation(scaleAnim);
-                mega_coin.startAnimation(scaleAnim);
+                lucky_gold.startAnimation(slideIn);
+                mega_coin.startAnimation(slideIn);
 
-                scaleAnim.setAnimationListener(new Animation.AnimationListener() {
+                slideIn.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -642,7 +636,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so the back key cannot cut the reveal animation short.
         luckyDraw.setCancelable(false);
         luckyDraw.setCanceledOnTouchOutside(false);
@@ -654,36 +648,36 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
      * Each poll plays the tada shake twice, because a repeat count of 1 adds one replay. The
      * animator is kept so onSuccess1 can pause it.
      */
-    Runnable runnable = new Runnable() {
+    Runnable shake5 = new Runnable() {
         @Override
         public void run() {
-            animator = AnimationUtil.tada(imageViews.get(0));
-            animator.setRepeatCount(1);
-            animator.start();
+            shake5Animator = AnimationUtil.tada(imageViews.get(0));
+            shake5Animator.setRepeatCount(1);
+            shake5Animator.start();
         }
     };
-    Runnable runnable2 = new Runnable() {
+    Runnable shake30 = new Runnable() {
         @Override
         public void run() {
-            animator2 = AnimationUtil.tada(imageViews.get(1));
-            animator2.setRepeatCount(1);
-            animator2.start();
+            shake30Animator = AnimationUtil.tada(imageViews.get(1));
+            shake30Animator.setRepeatCount(1);
+            shake30Animator.start();
         }
     };
-    Runnable runnable3 = new Runnable() {
+    Runnable shake60 = new Runnable() {
         @Override
         public void run() {
-            animator3 = AnimationUtil.tada(imageViews.get(2));
-            animator3.setRepeatCount(1);
-            animator3.start();
+            shake60Animator = AnimationUtil.tada(imageViews.get(2));
+            shake60Animator.setRepeatCount(1);
+            shake60Animator.start();
         }
     };
-    Runnable runnable4 = new Runnable() {
+    Runnable shake100 = new Runnable() {
         @Override
         public void run() {
-            animator4 = AnimationUtil.tada(imageViews.get(3));
-            animator4.setRepeatCount(1);
-            animator4.start();
+            shake100Animator = AnimationUtil.tada(imageViews.get(3));
+            shake100Animator.setRepeatCount(1);
+            shake100Animator.start();
         }
     };
 
@@ -702,10 +696,10 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // The bonus buttons' shakes stop with the screen.
-        pollingUtil.endPolling(runnable);
-        pollingUtil.endPolling(runnable2);
-        pollingUtil.endPolling(runnable3);
-        pollingUtil.endPolling(runnable4);
+        pollingUtil.endPolling(shake5);
+        pollingUtil.endPolling(shake30);
+        pollingUtil.endPolling(shake60);
+        pollingUtil.endPolling(shake100);
     }
 
     /**
@@ -713,11 +707,11 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
      * plays nothing, so no ad-close callback runs and no reward is requested.
      */
     private void getAdvertising(int adPlaceId) {
-        Map<String, Object> map1 = new HashMap<String, Object>();
-        map1.put("adPlaceId", adPlaceId);
-        map1.put("userId", SharedPreferenceHelper.getUerID(LuckyDrawActivity.this));
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("adPlaceId", adPlaceId);
+        map.put("userId", SharedPreferenceHelper.getUerID(LuckyDrawActivity.this));
 
-        HttpData.getInstance().getAdvertising(ParamUtil.getParam(map1), new Observer<AdvertisingBean>() {
+        HttpData.getInstance().getAdvertising(ParamUtil.getParam(map), new Observer<AdvertisingBean>() {
             @Override
             public void onCompleted() {
             }

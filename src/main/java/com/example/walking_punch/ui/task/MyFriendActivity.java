@@ -1,12 +1,12 @@
 package com.example.walking_punch.ui.task;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -50,10 +50,10 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
     /**
      * Titles and type codes pair by index: 工作中 is 1, 休息中 is 2, 徒弟 is 3 and 徒孙 is 4.
      */
-    private String[] mTabName1 = new String[]{"工作中", "休息中"};
-    private String[] mTabName2 = new String[]{"徒弟", "徒孙"};
-    private int[] mType = new int[]{1, 2};
-    private int[] mType1 = new int[]{3, 4};
+    private String[] mFriendTabs = new String[]{"工作中", "休息中"};
+    private String[] mDiscipleTabs = new String[]{"徒弟", "徒孙"};
+    private int[] mFriendTypes = new int[]{1, 2};
+    private int[] mDiscipleTypes = new int[]{3, 4};
     int prentice_type;              //页面类型，1 为我的好友，其他为徒弟徒孙
     FriendPresent present;
 
@@ -70,19 +70,19 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
         prentice_type = getIntent().getIntExtra("prentice_type", 1);
         if (prentice_type == 1) {
             title_tv_title.setText("我的好友");
-            for (String tabName : mTabName1) {
+            for (String tabName : mFriendTabs) {
                 tabLayout.addTab(tabLayout.newTab().setText(tabName));
             }
-            viewPager.setAdapter(new FriendFragmentAdapter(getSupportFragmentManager(), mTabName1, mType, 1));
+            viewPager.setAdapter(new FriendFragmentAdapter(getSupportFragmentManager(), mFriendTabs, mFriendTypes, 1));
         } else {
             // In the disciple view rouse starts hidden. Neither tab there is titled 休息中, so the
             // tab listener never shows it again.
             rouse.setVisibility(View.GONE);
             title_tv_title.setText("徒弟徒孙");
-            for (String tabName : mTabName2) {
+            for (String tabName : mDiscipleTabs) {
                 tabLayout.addTab(tabLayout.newTab().setText(tabName));
             }
-            viewPager.setAdapter(new FriendFragmentAdapter(getSupportFragmentManager(), mTabName2, mType1, 1));
+            viewPager.setAdapter(new FriendFragmentAdapter(getSupportFragmentManager(), mDiscipleTabs, mDiscipleTypes, 1));
         }
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -121,7 +121,7 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
                 finish();
                 break;
             case R.id.rouse:
-                showRedAlerta();
+                showWakeUpDialog();
                 break;
         }
     }
@@ -129,7 +129,7 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
     /**
      * 好友唤醒
      */
-    private void index() {
+    private void sendWakeUp() {
         // Without a logged-in user, no wake-up request is sent and nothing is shown.
         if (MyApplication.userBean == null) {
             return;
@@ -170,41 +170,41 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
      * Opens a full-screen dialog with a transparent backing. It can only be left through close or
      * send.
      */
-    private void showRedAlerta() {
+    private void showWakeUpDialog() {
 
-        final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
-        final RelativeLayout root = (RelativeLayout) ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
+        final Dialog wakeUpDialog = new Dialog(this, R.style.HelpDialog);
+        final View root = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_my_friend_layout, null);
-        invitefriend.setContentView(root);
+        wakeUpDialog.setContentView(root);
 
 
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        wakeUpDialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                wakeUpDialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.send).setOnClickListener(new View.OnClickListener() {
+        wakeUpDialog.findViewById(R.id.send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends the request and dismisses at once without waiting; the result arrives
                 // later as the onSuccess toast.
-                index();
-                invitefriend.dismiss();
+                sendWakeUp();
+                wakeUpDialog.dismiss();
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = wakeUpDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         //-1 使对话框和屏幕一样大。
         dialogWindow.setAttributes(lp);
         // Color 0 is fully transparent, so only the inflated layout is visible.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back presses and outside touches are ignored.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        wakeUpDialog.setCancelable(false);
+        wakeUpDialog.setCanceledOnTouchOutside(false);
+        wakeUpDialog.show();
     }
 
 }

@@ -2,12 +2,12 @@ package com.example.walking_punch.ui.task;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -147,7 +147,7 @@ public class PrenticeHomeActivity extends BaseActivity {
 
     private void showRule() {
         final Dialog dialog = new Dialog(this, R.style.HelpDialog);
-        dialog.setContentView((RelativeLayout) LayoutInflater.from(this).inflate(R.layout.dialog_prentice_rule_layout, null));
+        dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.dialog_prentice_rule_layout, null));
         dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,7 +159,7 @@ public class PrenticeHomeActivity extends BaseActivity {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 }

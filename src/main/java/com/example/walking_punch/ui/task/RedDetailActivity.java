@@ -179,7 +179,6 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
             mRedDetailState.setText("点击报名");
             red_state.setText("待报名");
             red_time.setVisibility(View.GONE);
-            red_state.setText("待报名");
 
 
         } else if (bean.getStatus() == 1) {
@@ -200,10 +199,10 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
             }
             countDownTimer = new CountDownTimer(bean.getTime() * 1000, 1000) {
                 @Override
-                public void onTick(long l) {
-                    // l is the remaining time in milliseconds; dividing by 1000 gives the seconds
+                public void onTick(long millisUntilFinished) {
+                    // The remaining time is in milliseconds; dividing by 1000 gives the seconds
                     // shown.
-                    red_time.setText("(距离开奖还剩：(" + WelfareRedPackageAdapter.convertSecToTimeString(l / 1000) + ")");
+                    red_time.setText("(距离开奖还剩：(" + WelfareRedPackageAdapter.convertSecToTimeString(millisUntilFinished / 1000) + ")");
                 }
 
                 @Override
@@ -310,10 +309,10 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
      * error, shows nothing and does not join.
      */
     private void getAdvertising(int adPlaceId) {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("adPlaceId", 7);
-        map1.put("userId", SharedPreferenceHelper.getUerID(this));
-        HttpData.getInstance().getAdvertising(ParamUtil.getParam(map1), new Observer<AdvertisingBean>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("adPlaceId", adPlaceId);
+        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        HttpData.getInstance().getAdvertising(ParamUtil.getParam(map), new Observer<AdvertisingBean>() {
 
             @Override
             public void onCompleted() {

@@ -72,9 +72,9 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 	@BindView(R.id.sports_calorie_tv)
 	TextView sports_calorie_tv;
 	@BindViews({R.id.gold_1, R.id.gold_2, R.id.gold_3})
-	List<TextView> textViews;
+	List<TextView> goldCoins;
 	@BindViews({R.id.gold_layout_1,R.id.gold_layout_2, R.id.gold_layout_3})
-	List<RelativeLayout> relativeLayouts;
+	List<RelativeLayout> goldLayouts;
 	@BindViews({R.id.gold_time_1,R.id.gold_time_2, R.id.gold_time_3})
 	List<TextView> mTimes;
 	private int gold_type;
@@ -247,9 +247,9 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 		}
 		countDownTimers.clear();
 		// All slots start hidden; each apply entry then reveals the slot with the same index.
-		relativeLayouts.get(0).setVisibility(View.GONE);
-		relativeLayouts.get(1).setVisibility(View.GONE);
-		relativeLayouts.get(2).setVisibility(View.GONE);
+		goldLayouts.get(0).setVisibility(View.GONE);
+		goldLayouts.get(1).setVisibility(View.GONE);
+		goldLayouts.get(2).setVisibility(View.GONE);
 		if(bean.getSportsApplyList().size()>0){
 			for (int i=0;i<bean.getSportsApplyList().size();i++){
 				// With more than three entries the method returns on the first pass. Every slot
@@ -257,9 +257,9 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 				if(bean.getSportsApplyList().size()>3){
 					return;
 				}
-				relativeLayouts.get(i).setVisibility(View.VISIBLE);
-				AnimationUtil.floatAnim(relativeLayouts.get(i),100);
-				textViews.get(i).setText(""+bean.getSportsApplyList().get(i).getCoin());
+				goldLayouts.get(i).setVisibility(View.VISIBLE);
+				AnimationUtil.floatAnim(goldLayouts.get(i),100);
+				goldCoins.get(i).setText(""+bean.getSportsApplyList().get(i).getCoin());
 				// Status 2 shows a countdown from getTime() seconds. For example, 90 gives 90000
 				// ms and a first tick of "01:30"; when the countdown ends the data is reloaded.
 				if(bean.getSportsApplyList().get(i).getStatus()==2){
@@ -311,12 +311,11 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 	private void showUpdateSex() {
 		// Back and outside taps are disabled, so only item_ok closes this dialog, and it sends the
 		// update first.
-		Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+		Dialog sexDialog = new Dialog(this, R.style.HelpDialog);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(R.layout.dialog_sports_update_sex_layout, null);
-		invitefriend.setContentView(relativeLayout);
-		TextView item_man_tv=invitefriend.findViewById(R.id.item_man_tv);
-		TextView item_girl_tv=invitefriend.findViewById(R.id.item_girl_tv);
+		sexDialog.setContentView(inflater.inflate(R.layout.dialog_sports_update_sex_layout, null));
+		TextView item_man_tv=sexDialog.findViewById(R.id.item_man_tv);
+		TextView item_girl_tv=sexDialog.findViewById(R.id.item_girl_tv);
 		item_man_tv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -337,59 +336,58 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 				item_man_tv.setTextColor(Color.parseColor("#0088FF"));
 			}
 		});
-		invitefriend.findViewById(R.id.item_ok).setOnClickListener(new View.OnClickListener() {
+		sexDialog.findViewById(R.id.item_ok).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Map<String, Object> params = new HashMap<>();
 				params.put("userId", SharedPreferenceHelper.getUerID(SportsActivity.this));
 				params.put("sex", sex);
 				sportsPresent.getUpdateSex(ParamUtil.getParam(params));
-				invitefriend.dismiss();
+				sexDialog.dismiss();
 
 			}
 		});
 
-		Window window = invitefriend.getWindow();
+		Window window = sexDialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(lp);
 		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		invitefriend.setCancelable(false);
-		invitefriend.setCanceledOnTouchOutside(false);
-		invitefriend.show();
+		sexDialog.setCancelable(false);
+		sexDialog.setCanceledOnTouchOutside(false);
+		sexDialog.show();
 	}
 
 	private void showRule() {
-		Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+		Dialog ruleDialog = new Dialog(this, R.style.HelpDialog);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(R.layout.dialog_sports_rule_layout, null);
-		invitefriend.setContentView(relativeLayout);
+		View root = inflater.inflate(R.layout.dialog_sports_rule_layout, null);
+		ruleDialog.setContentView(root);
 		// Tapping anywhere on the root layout closes the rules; back and outside taps are disabled
 		// below.
-		relativeLayout.setOnClickListener(new View.OnClickListener() {
+		root.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				invitefriend.dismiss();
+				ruleDialog.dismiss();
 			}
 		});
 
-		Window window = invitefriend.getWindow();
+		Window window = ruleDialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(lp);
 		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		invitefriend.setCancelable(false);
-		invitefriend.setCanceledOnTouchOutside(false);
-		invitefriend.show();
+		ruleDialog.setCancelable(false);
+		ruleDialog.setCanceledOnTouchOutside(false);
+		ruleDialog.show();
 	}
 
 	public static String convertSecToTimeString(long time) {
 
-		// Only minutes and seconds are printed; hour is computed but unused. So 3725 s gives
+		// Only minutes and seconds are printed, so 3725 s gives
 		// "02:05", and 59 s gives "00:59".
-		long hour = time / 3600;
 		long minute = (time % 3600) / 60;
 		long second = (time % 3600) % 60;
 
