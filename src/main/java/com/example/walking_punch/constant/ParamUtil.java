@@ -4,9 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.walking_punch.utils.LogUtil;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class ParamUtil {
@@ -39,8 +37,7 @@ public class ParamUtil {
         paramsMap.put("channelid", ChatApi.channelid);
         LogUtil.d("==--", ChatApi.channelid);
         paramsMap.put("param", map);
-        JSONObject jsonObject = new JSONObject(paramsMap);
-        return jsonObject.toString();
+        return new JSONObject(paramsMap).toString();
     }
 
     /**
@@ -54,7 +51,6 @@ public class ParamUtil {
             paramsMap.put("version", "1.1.2");
 
             paramsMap.put("channelid", "A0000");
-            List<String> paraStrList = new ArrayList<>();
             return JSON.toJSONString(paramsMap);
         } catch (Exception e) {
             e.printStackTrace();
