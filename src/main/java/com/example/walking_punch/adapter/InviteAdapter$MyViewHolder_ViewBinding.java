@@ -26,8 +26,8 @@ public class InviteAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type, so dialinvite_item must
     // keep these ids and view types.
-    target.mGold = Utils.findRequiredViewAsType(source, R.id.item_recycle_hot_iv, "field 'mGold'", ImageView.class);
-    target.mBtn = Utils.findRequiredViewAsType(source, R.id.item_recycle_hot_tv, "field 'mBtn'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.item_recycle_hot_iv, "field 'mAvatar'", ImageView.class);
+    target.mNickName = Utils.findRequiredViewAsType(source, R.id.item_recycle_hot_tv, "field 'mNickName'", TextView.class);
     target.dialinvite_layout = Utils.findRequiredViewAsType(source, R.id.dialinvite_layout, "field 'dialinvite_layout'", LinearLayout.class);
   }
 
@@ -39,8 +39,8 @@ public class InviteAdapter$MyViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mGold = null;
-    target.mBtn = null;
+    target.mAvatar = null;
+    target.mNickName = null;
     target.dialinvite_layout = null;
   }
 }

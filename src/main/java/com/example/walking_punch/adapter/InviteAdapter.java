@@ -34,10 +34,10 @@ public class InviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The list is held by reference. luckyBean supplies the share data for every row, so it must
      * be non-null by the time a row is tapped.
      */
-    public InviteAdapter(Context mContext, List<LuckyBean.DialInviteBean.InviteListBean> addList, LuckyBean luckyBean) {
+    public InviteAdapter(Context mContext, List<LuckyBean.DialInviteBean.InviteListBean> list, LuckyBean luckyBean) {
 
         this.mContext = mContext;
-        listBeans = addList;
+        listBeans = list;
         this.luckyBean = luckyBean;
 
     }
@@ -58,7 +58,7 @@ public class InviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final LuckyBean.DialInviteBean.InviteListBean bean = listBeans.get(position);
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        myViewHolder.mBtn.setText(bean.getNickName());
+        myViewHolder.mNickName.setText(bean.getNickName());
         myViewHolder.dialinvite_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,9 +82,9 @@ public class InviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_recycle_hot_iv)
-        ImageView mGold;
+        ImageView mAvatar;
         @BindView(R.id.item_recycle_hot_tv)
-        TextView mBtn;
+        TextView mNickName;
         @BindView(R.id.dialinvite_layout)
         LinearLayout dialinvite_layout;
 
