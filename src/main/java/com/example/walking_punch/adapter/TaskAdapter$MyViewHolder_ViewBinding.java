@@ -22,7 +22,7 @@ public class TaskAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public TaskAdapter$MyViewHolder_ViewBinding(TaskAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.mGold = Utils.findRequiredViewAsType(source, R.id.item_task_iv, "field 'mGold'", ImageView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.item_task_iv, "field 'mIcon'", ImageView.class);
     target.mBtn = Utils.findRequiredViewAsType(source, R.id.item_task_btn, "field 'mBtn'", TextView.class);
   }
 
@@ -33,7 +33,7 @@ public class TaskAdapter$MyViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mGold = null;
+    target.mIcon = null;
     target.mBtn = null;
   }
 }

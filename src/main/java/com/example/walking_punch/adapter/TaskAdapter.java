@@ -88,7 +88,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if(timerHolder==myViewHolder)
             timerHolder=null;
 
-        Glide.with(mContext.getActivity()).load(MyApplication.userBean.getBaseurl()+bean.getIcon()).centerCrop().placeholder(R.mipmap.task_sign).into(myViewHolder.mGold);
+        Glide.with(mContext.getActivity()).load(MyApplication.userBean.getBaseurl()+bean.getIcon()).centerCrop().placeholder(R.mipmap.task_sign).into(myViewHolder.mIcon);
         // Each row colours its own copy, so the rows do not share the last row's colour.
         GradientDrawable drawable= (GradientDrawable) myViewHolder.mBtn.getBackground().mutate();
         // Reset because a recycled view may arrive with another visibility.
@@ -236,7 +236,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
         // Clicks are handled on the icon, not on the button.
-        myViewHolder.mGold.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.mIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent();
@@ -327,7 +327,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_task_iv)
-        ImageView mGold;
+        ImageView mIcon;
         @BindView(R.id.item_task_btn)
         TextView mBtn;
         MyViewHolder(View itemView) {
