@@ -41,10 +41,10 @@ import java.util.Map;
  * the ad loaders and the request methods used on click.
  */
 public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private TaskFragment mContext;
+    private TaskFragment mFragment;
     private List<TaskBean.TaskListBean> listBeans = new ArrayList<>();
-    public TaskAdapter(TaskFragment mContext) {
-        this.mContext=mContext;
+    public TaskAdapter(TaskFragment mFragment) {
+        this.mFragment=mFragment;
 
     }
 
@@ -62,7 +62,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflating through getActivity() requires the fragment to be attached.
-        View view= LayoutInflater.from(mContext.getActivity()).inflate(R.layout.item_task_layout,viewGroup,false);
+        View view= LayoutInflater.from(mFragment.getActivity()).inflate(R.layout.item_task_layout,viewGroup,false);
 
         return new MyViewHolder(view);
     }
@@ -88,7 +88,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if(timerHolder==myViewHolder)
             timerHolder=null;
 
-        Glide.with(mContext.getActivity()).load(MyApplication.userBean.getBaseurl()+bean.getIcon()).centerCrop().placeholder(R.mipmap.task_sign).into(myViewHolder.mIcon);
+        Glide.with(mFragment.getActivity()).load(MyApplication.userBean.getBaseurl()+bean.getIcon()).centerCrop().placeholder(R.mipmap.task_sign).into(myViewHolder.mIcon);
         // Each row colours its own copy, so the rows do not share the last row's colour.
         GradientDrawable drawable= (GradientDrawable) myViewHolder.mBtn.getBackground().mutate();
         // Reset because a recycled view may arrive with another visibility.
@@ -117,24 +117,24 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             case 4:
                 // The wait comes from the fragment's taskBean, not from this row's bean.
-                if(countDownTimer!=null && timerBean!=mContext.taskBean){
+                if(countDownTimer!=null && timerBean!=mFragment.taskBean){
                     countDownTimer.cancel();
                     countDownTimer=null;
                 }
-                timerBean=mContext.taskBean;
+                timerBean=mFragment.taskBean;
                 timerHolder=myViewHolder;
                 if(countDownTimer!=null){
                     // The countdown goes on; its next tick writes into this holder.
                     if(isAdvertTime)
                         myViewHolder.mBtn.setText("开箱子");
-                }else if(mContext.taskBean.getTime()==0){
+                }else if(mFragment.taskBean.getTime()==0){
                     myViewHolder.mBtn.setText("开箱子");
                     isAdvertTime=true;
                 }else{
                     isAdvertTime=false;
                     // Seconds become milliseconds with one tick per second; a time of 90 runs
                     // 90000 ms and starts near 01:30.
-                    countDownTimer=new CountDownTimer(mContext.taskBean.getTime()*1000,1000) {
+                    countDownTimer=new CountDownTimer(mFragment.taskBean.getTime()*1000,1000) {
                         @Override
                         public void onTick(long l) {
                             // The timer writes into the holder last bound to the box row.
@@ -242,24 +242,24 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Intent intent=new Intent();
                 switch (bean.getType()){
                     case 1://邀请好友
-                        intent.setClass(mContext.getActivity(), PrenticeHomeActivity.class);
-                        mContext.startActivity(intent);
+                        intent.setClass(mFragment.getActivity(), PrenticeHomeActivity.class);
+                        mFragment.startActivity(intent);
                         break;
                     case 2://去抽奖
-                        intent.setClass(mContext.getActivity(), LuckyDrawActivity.class);
-                        mContext.startActivity(intent);
+                        intent.setClass(mFragment.getActivity(), LuckyDrawActivity.class);
+                        mFragment.startActivity(intent);
                         break;
                     case 3://去完成
-                        intent.setClass(mContext.getActivity(), WalkChallengeActivity.class);
-                        mContext.startActivity(intent);
+                        intent.setClass(mFragment.getActivity(), WalkChallengeActivity.class);
+                        mFragment.startActivity(intent);
                         break;
                     case 4://开箱子
                         // Both ad loaders start and the request goes out only once the wait is
                         // over; before that a tip is shown.
                         if(isAdvertTime){
-                            mContext.pangolinIncentiveVideo.loadAd("YOUR_PANGOLIN_CODE_ID",1);
-                            mContext.qqIncentiveVideo.loadAD();
-                            mContext.getAdvertising(22,""+bean.getTaskId());
+                            mFragment.pangolinIncentiveVideo.loadAd("YOUR_PANGOLIN_CODE_ID",1);
+                            mFragment.qqIncentiveVideo.loadAD();
+                            mFragment.getAdvertising(22,""+bean.getTaskId());
                         }else {
                             ToastUtil.showTip("开箱子时间还未到");
                         }
@@ -272,35 +272,35 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     case 6://绑定手机号
 
                         if(bean.getStatus()==0){
-                            intent.setClass(mContext.getActivity(), BindPhoneActivity.class);
-                            mContext.startActivity(intent);
+                            intent.setClass(mFragment.getActivity(), BindPhoneActivity.class);
+                            mFragment.startActivity(intent);
                         }else if(bean.getStatus()==1){//领取奖励
-                            mContext.getTaskGather(bean.getTaskId(),"绑定手机号");
+                            mFragment.getTaskGather(bean.getTaskId(),"绑定手机号");
                         }
 
                         break;
                     case 8://步数目标
 
                         if(bean.getStatus()==0 || bean.getStatus()==1){
-                            intent.setClass(mContext.getActivity(), TargetStepsNumberActivity.class);
-                            mContext.startActivity(intent);
+                            intent.setClass(mFragment.getActivity(), TargetStepsNumberActivity.class);
+                            mFragment.startActivity(intent);
                         }else {
                             ToastUtil.showTip("已完成任务");
                         }
                         break;
                     case 11://绑定微信
                         if(bean.getStatus()==0){
-                            intent.setClass(mContext.getActivity(), WeChatAccountActivity.class);
-                            mContext.startActivity(intent);
+                            intent.setClass(mFragment.getActivity(), WeChatAccountActivity.class);
+                            mFragment.startActivity(intent);
                         }else if(bean.getStatus()==1){//领取奖励
-                            mContext.getTaskGather(bean.getTaskId(),"绑定微信");
+                            mFragment.getTaskGather(bean.getTaskId(),"绑定微信");
                         }
 
                         break;
                     case 12://更多任务
 
-                        intent.setClass(mContext.getActivity(), MoreTaskActivity.class);
-                        mContext.startActivity(intent);
+                        intent.setClass(mFragment.getActivity(), MoreTaskActivity.class);
+                        mFragment.startActivity(intent);
                         break;
                     case 13://签到
                         if(bean.getStatus()==0){//去签到
@@ -310,9 +310,9 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                             Map<String, String> map = new HashMap<>();
                             map.put("userId", MyApplication.userBean.getUserId() + "");
-                            mContext.taskPresent.getClock(ParamUtil.getParam(map));
+                            mFragment.taskPresent.getClock(ParamUtil.getParam(map));
                         }else if(bean.getStatus()==1){//可翻倍
-                            mContext.getAdvertising(6,"0");
+                            mFragment.getAdvertising(6,"0");
                         }
                         break;
                 }
