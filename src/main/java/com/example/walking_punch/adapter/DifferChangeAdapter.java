@@ -28,7 +28,7 @@ public class DifferChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private OnImageItemClickListener listener;
 
     public interface OnImageItemClickListener {
-        void onImageItemClick(DifferChangeBean.ImgListBean s, int position);
+        void onImageItemClick(DifferChangeBean.ImgListBean image, int position);
     }
 
     public DifferChangeAdapter(Context context) {

@@ -48,15 +48,15 @@ public class MoreTaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final String bean = mBeans.get(position);
+        final String path = mBeans.get(position);
         MyViewHolder myHolder = (MyViewHolder) holder;
 
-        if (bean != null) {
+        if (path != null) {
             // The path is appended to the base URL from MyApplication.userBean, so userBean must
             // be set. The image loads without cropping, and the default image covers loading and
             // failure.
             Glide.with(mContext)
-                    .load(MyApplication.userBean.getBaseurl()+mBeans.get(position))
+                    .load(MyApplication.userBean.getBaseurl()+path)
                     .placeholder(R.mipmap.default_img)
                     .error(R.mipmap.default_img).into(myHolder.more_icon);
             // Position 0 uses badge one and position 1 uses badge two. Every later row uses three,
