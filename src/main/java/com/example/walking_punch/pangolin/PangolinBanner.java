@@ -25,23 +25,23 @@ public class PangolinBanner {
     private TTNativeExpressAd mTTAd;
     private TTAdNative mTTAdNative;
     private boolean mHasShowDownloadActive = false;
-    Context mContent;
-    int layout = 0;
+    Context mContext;
+    int mWidth = 0;
 
     public PangolinBanner(Context context, int viewWidth, View background, String codeId) {
         TTAdSdk.getAdManager().requestPermissionIfNecessary(context);
         mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
         // background must be a FrameLayout, or this cast throws ClassCastException.
         mExpressContainer = (FrameLayout) background;
-        mContent = context;
-        layout = viewWidth;
+        mContext = context;
+        mWidth = viewWidth;
         // Posted so the container has been measured. The measured width always replaces viewWidth
         // before the request, and a width of 0 is passed on as is.
         mExpressContainer.post(new Runnable() {
             @Override
             public void run() {
                 LogUtil.i(mExpressContainer.getMeasuredWidth()+"");
-                layout = mExpressContainer.getMeasuredWidth();
+                mWidth = mExpressContainer.getMeasuredWidth();
                 advertising(codeId);
             }
         });
@@ -50,13 +50,13 @@ public class PangolinBanner {
     //加载广告
     private void advertising(String codeId) {
         mExpressContainer.removeAllViews();
-        // Clears any earlier banner before requesting. The accepted width is in dp: layout, the
+        // Clears any earlier banner before requesting. The accepted width is in dp: mWidth, the
         // measured width in pixels, divided by the screen density.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位ID
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(layout / mContent.getResources().getDisplayMetrics().density, 0)
+                .setExpressViewAcceptedSize(mWidth / mContext.getResources().getDisplayMetrics().density, 0)
                 .build();
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             //请求失败的回调
@@ -154,13 +154,13 @@ public class PangolinBanner {
     }
 
     /**
-     * mContent must be an Activity, or the cast below throws ClassCastException.
+     * mContext must be an Activity, or the cast below throws ClassCastException.
      */
     private void bindDislike(TTNativeExpressAd ad, boolean customStyle) {
         //使用默认个性化模板中默认dislike弹出样式
-        ad.setDislikeCallback((Activity) mContent, new TTAdDislike.DislikeInteractionCallback() {
+        ad.setDislikeCallback((Activity) mContext, new TTAdDislike.DislikeInteractionCallback() {
             @Override
-            public void onSelected(int i, String s) {
+            public void onSelected(int position, String value) {
                 // Picking a dislike reason hides the banner by emptying the container.
                 mExpressContainer.removeAllViews();
             }
