@@ -160,7 +160,7 @@ public class LuckyRoutes {
             throw new Backend.Failure(5004, "奖励已领取");
         }
         backend.pay(user, EXTRA_COINS[index], "抽奖额外奖励");
-        return Backend.map("getCoin", EXTRA_COINS[index], "coin", user.coin, "coinToBalance", user.coin / 10000.0);
+        return Backend.map("getCoin", EXTRA_COINS[index], "coin", user.coin, "coinToBalance", user.coin / (double) MeRoutes.COINS_PER_YUAN);
     }
 
     private Backend.User user(JSONObject param) {

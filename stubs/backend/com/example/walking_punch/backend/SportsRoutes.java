@@ -157,7 +157,7 @@ class SportsRoutes {
         }
         apply.gathered = true;
         backend.pay(user, apply.sport.coin, "每日运动");
-        return Backend.map("getCoin", apply.sport.coin, "coin", user.coin, "coinToBalance", user.coin / 10000.0);
+        return Backend.map("getCoin", apply.sport.coin, "coin", user.coin, "coinToBalance", user.coin / (double) MeRoutes.COINS_PER_YUAN);
     }
 
     private Object updateSex(JSONObject param) {

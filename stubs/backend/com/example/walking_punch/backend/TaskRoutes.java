@@ -130,7 +130,7 @@ public class TaskRoutes {
 
     private Object gold(Backend.User user, int coins, String title) {
         backend.pay(user, coins, title);
-        return Backend.map("getCoin", coins, "coin", user.coin, "coinToBalance", user.coin / 10000.0);
+        return Backend.map("getCoin", coins, "coin", user.coin, "coinToBalance", user.coin / (double) MeRoutes.COINS_PER_YUAN);
     }
 
     private Object clock(JSONObject param) {
