@@ -9,7 +9,7 @@ import com.example.walking_punch.constant.TTAdManagerHolder;
 import com.example.walking_punch.utils.LogUtil;
 
 /**
- * A Pangolin reward video. loadAd fetches one ahead; starte() plays it (fetching first if none is
+ * A Pangolin reward video. loadAd fetches one ahead; start() plays it (fetching first if none is
  * ready) and hands its completion, close and failure to the listener. Each video plays once.
  */
 public class PangolinIncentiveVideo {
@@ -19,7 +19,7 @@ public class PangolinIncentiveVideo {
     private String mCodeId;
     private int mOrientation;
     private TTRewardVideoAd mttRewardVideoAd;
-    /** Set by starte() while no video is ready, so the one being loaded plays on arrival. */
+    /** Set by start() while no video is ready, so the one being loaded plays on arrival. */
     private boolean mShowWhenLoaded = false;
 
     public interface GiftRainListener {
@@ -82,13 +82,13 @@ public class PangolinIncentiveVideo {
                 });
                 if (mShowWhenLoaded) {
                     mShowWhenLoaded = false;
-                    starte();
+                    start();
                 }
             }
         });
     }
 
-    public void starte() {
+    public void start() {
         if (mttRewardVideoAd == null) {
             mShowWhenLoaded = true;
             loadAd(mCodeId, mOrientation);

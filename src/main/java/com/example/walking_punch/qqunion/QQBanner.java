@@ -7,7 +7,7 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 
 /**
- * A QQ union banner in the container; starte() loads it, onDestroy releases it.
+ * A QQ union banner in the container; start() loads it, onDestroy releases it.
  */
 public class QQBanner implements UnifiedBannerADListener {
     private final FrameLayout mContainer;
@@ -18,7 +18,7 @@ public class QQBanner implements UnifiedBannerADListener {
         bannerView = new UnifiedBannerView(activity, posId, this);
     }
 
-    public void starte() {
+    public void start() {
         bannerView.loadAD();
     }
 

@@ -27,7 +27,7 @@ public class QQSplash implements SplashADListener {
         mSplashContainer = frameLayout;
     }
 
-    public void starte() {
+    public void start() {
         new SplashAD(mContext, POS_ID, this, FETCH_DELAY).fetchAndShowIn(mSplashContainer);
     }
 

@@ -79,7 +79,7 @@ public class DoubleAwardActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (Utils.isFastClick()) {
-                    pangolinIncentiveVideo.starte();
+                    pangolinIncentiveVideo.start();
                 }
             }
         });

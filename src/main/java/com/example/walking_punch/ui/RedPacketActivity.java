@@ -311,7 +311,7 @@ public class RedPacketActivity extends BaseActivity implements SplashView<GoldBe
             public void onNext(AdvertisingBean advertisingBean) {
 
                 if (advertisingBean.getAdPlatform() == 1) {
-                    pangolinIncentiveVideo.starte();
+                    pangolinIncentiveVideo.start();
                 } else if (advertisingBean.getAdPlatform() == 2) {
                     qqIncentiveVideo.start();
                 }

@@ -339,7 +339,7 @@ public class SplashActivity extends BaseActivity implements SplashView<ActivateB
                 } else if (advertisingBean.getAdPlatform() == 1) {
                     new PangolinSplash(SplashActivity.this, mSplashContainer);
                 } else if (advertisingBean.getAdPlatform() == 2) {
-                    qqSplash.starte();
+                    qqSplash.start();
                 }
             }
         });

@@ -105,7 +105,7 @@ public class ShareActivityTest extends AppTest {
             public void onVideoError() {
                 events.add("pangolin error");
             }
-        }).starte();
+        }).start();
         QQIncentiveVideo qq = new QQIncentiveVideo("pos", activity, new QQIncentiveVideo.GiftRainListener() {
             @Override
             public void onVideoComplete() {

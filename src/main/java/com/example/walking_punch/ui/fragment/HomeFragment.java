@@ -906,11 +906,11 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                             }
                             //单张大图
                             qqBanner = new QQBanner(getActivity(), mExpressContainer2, "QQ_BANNER_ID");
-                            qqBanner.starte();
+                            qqBanner.start();
                         }
                 } else if (PlaceId == 2) {  //福利激励广告
                     if (advertisingBean.getAdPlatform() == 1) { //平台 1 为穿山甲 2广点通
-                        pangolinIncentiveVideo.starte();
+                        pangolinIncentiveVideo.start();
                     }else if (advertisingBean.getAdPlatform() == 2){
                         qqIncentiveVideo.start();
                     }

@@ -469,7 +469,7 @@ public class MeFragment extends Base2Fragment implements SplashView {
                     mExpressContainer.setVisibility(View.GONE);
                     mExpressContainer2.setVisibility(View.VISIBLE);
                     qqBanner = new QQBanner(getActivity(), mExpressContainer2, "YOUR_QQ_PLACEMENT_ID");
-                    qqBanner.starte();
+                    qqBanner.start();
                 }
             }
         });

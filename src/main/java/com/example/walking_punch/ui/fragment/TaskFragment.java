@@ -209,7 +209,7 @@ public class TaskFragment extends Base2Fragment implements TaskView {
             @Override
             public void onNext(AdvertisingBean advertisingBean) {
                 if (advertisingBean.getAdPlatform() == 1) { //平台 1 为穿山甲 2广点通
-                    pangolinIncentiveVideo.starte();
+                    pangolinIncentiveVideo.start();
                 } else if (advertisingBean.getAdPlatform() == 2) {
                     qqIncentiveVideo.start();
                 }

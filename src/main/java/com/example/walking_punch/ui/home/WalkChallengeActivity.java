@@ -459,7 +459,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                 // placeId is effectively final, so the callback sees the value passed in.
                 if (placeId == 15) {
                     if (advertisingBean.getAdPlatform() == 1) {
-                        pangolinIncentiveVideo.starte();
+                        pangolinIncentiveVideo.start();
                     } else if (advertisingBean.getAdPlatform() == 2) {
                         qqIncentiveVideo.start();
                     }

@@ -723,7 +723,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
             @Override
             public void onNext(AdvertisingBean advertisingBean) {
                 if (advertisingBean.getAdPlatform() == 1) {
-                    pangolinIncentiveVideo.starte();
+                    pangolinIncentiveVideo.start();
                 } else if (advertisingBean.getAdPlatform() == 2) {
                     qqIncentiveVideo.start();
                 }

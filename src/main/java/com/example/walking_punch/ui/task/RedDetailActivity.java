@@ -327,7 +327,7 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
             @Override
             public void onNext(AdvertisingBean advertisingBean) {
                 if (advertisingBean.getAdPlatform() == 1) {
-                    pangolinIncentiveVideo.starte();
+                    pangolinIncentiveVideo.start();
                 } else if (advertisingBean.getAdPlatform() == 2) {
                     qqIncentiveVideo.start();
                 }

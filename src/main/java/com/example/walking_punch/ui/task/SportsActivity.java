@@ -463,7 +463,7 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 				// Platform 1 plays the Pangolin video and 2 plays the QQ video. Any other value,
 				// or a failed request, plays nothing, so no claim follows.
 				if(bean.getAdPlatform()==1){
-					pangolinIncentiveVideo.starte();
+					pangolinIncentiveVideo.start();
 				}else if(bean.getAdPlatform()==2){
 					qqIncentiveVideo.start();
 				}
