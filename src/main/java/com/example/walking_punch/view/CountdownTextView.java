@@ -20,7 +20,7 @@ public class CountdownTextView extends AppCompatTextView {
     /**
      * Shows the label and the seconds left (HH:mm:ss) each second, from seconds down to 0.
      */
-    public void Differinit(final String label, int seconds) {
+    public void start(final String label, int seconds) {
         if (timer != null) {
             timer.cancel();
         }

@@ -109,7 +109,7 @@ public class DifferChangeBgActivity extends BaseActivity implements DifferClockV
             } else if (status == 4) {
                 // Status 4 shows a countdown started from time instead of a fixed label, in
                 // smaller text.
-                countdownTextView.Differinit("距离早睡打卡", time);
+                countdownTextView.start("距离早睡打卡", time);
                 countdownTextView.setTextSize(15);
                 countdownTextView.setBackgroundResource(R.drawable.shape_differ_clock_yellow_yes);
             }
@@ -129,7 +129,7 @@ public class DifferChangeBgActivity extends BaseActivity implements DifferClockV
                 countdownTextView.setText("打卡成功");
                 countdownTextView.setBackgroundResource(R.drawable.shape_home_no_bule);
             } else if (status == 4) {
-                countdownTextView.Differinit("距离早起打卡", time);
+                countdownTextView.start("距离早起打卡", time);
                 countdownTextView.setTextSize(15);
                 countdownTextView.setBackgroundResource(R.drawable.shape_differ_clock_yellow_yes);
             }

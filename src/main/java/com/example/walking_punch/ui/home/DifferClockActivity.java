@@ -120,7 +120,7 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
         mDifferGoodIv.setImageResource(night ? R.mipmap.differ_good_night : R.mipmap.differ_good_morning);
         differ_title.setText(night ? "今日早睡" : "今日早起");
         if (bean.getStatus() == 4) {
-            countdownTextView.Differinit(night ? "距离早睡打卡" : "距离早起打卡", bean.getTime());
+            countdownTextView.start(night ? "距离早睡打卡" : "距离早起打卡", bean.getTime());
             countdownTextView.setTextSize(15);
             countdownTextView.setBackgroundResource(R.drawable.shape_differ_clock_yellow_yes);
         } else {
