@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 
 /**
  * A pull-down over its scrolling content: once the content is at its top, pulling it down tells
- * the listener onDown; letting go past the threshold tells onRefresh, short of it onFinshRefresh.
- * ismRefreshing(false) turns the pull off.
+ * the listener onDown; letting go past the threshold tells onRefresh, short of it onFinishRefresh.
+ * setRefreshEnabled(false) turns the pull off.
  */
 public class MySwipeRefreshLayout extends FrameLayout {
     private static final float THRESHOLD_DP = 80;
@@ -20,11 +20,11 @@ public class MySwipeRefreshLayout extends FrameLayout {
 
         void onDown();
 
-        void onFinshRefresh();
+        void onFinishRefresh();
     }
 
     private OnRefreshListener listener;
-    private boolean mRefreshing = true;
+    private boolean mRefreshEnabled = true;
     private boolean dragging;
     private float startY;
     private final int touchSlop;
@@ -38,8 +38,8 @@ public class MySwipeRefreshLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    public void ismRefreshing(boolean refreshing) {
-        mRefreshing = refreshing;
+    public void setRefreshEnabled(boolean refreshing) {
+        mRefreshEnabled = refreshing;
     }
 
     @Override
@@ -49,12 +49,12 @@ public class MySwipeRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return pull(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN && mRefreshing && listener != null;
+        return pull(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN && mRefreshEnabled && listener != null;
     }
 
     /** Follows the pull; true while it is being dragged. */
     private boolean pull(MotionEvent ev) {
-        if (!mRefreshing || listener == null || getChildCount() == 0) {
+        if (!mRefreshEnabled || listener == null || getChildCount() == 0) {
             return false;
         }
         View content = getChildAt(0);
@@ -81,7 +81,7 @@ public class MySwipeRefreshLayout extends FrameLayout {
                     if (distance >= THRESHOLD_DP * getResources().getDisplayMetrics().density) {
                         listener.onRefresh();
                     } else {
-                        listener.onFinshRefresh();
+                        listener.onFinishRefresh();
                     }
                     return true;
                 }

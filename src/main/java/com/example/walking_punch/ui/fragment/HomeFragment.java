@@ -215,7 +215,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 }
 
                 @Override
-                public void onFinshRefresh() {
+                public void onFinishRefresh() {
 
                     new android.os.Handler().postDelayed(
                             new Runnable() {
@@ -295,7 +295,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 }
             });
         } else {
-            swipeRefreshLayout.ismRefreshing(false);
+            swipeRefreshLayout.setRefreshEnabled(false);
             //隐藏广告
             zao_wan_iv.setVisibility(View.INVISIBLE);
             mTopIcon.setVisibility(View.INVISIBLE);
