@@ -167,6 +167,6 @@ public class MyDrawFragment extends Base2Fragment implements SplashView<MyDrawBe
         map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
         map.put("pageNo", pageNo);
         map.put("type",type);
-        myDrawPresent.getMyDaw(ParamUtil.getParam(map));
+        myDrawPresent.getMyDraw(ParamUtil.getParam(map));
     }
 }

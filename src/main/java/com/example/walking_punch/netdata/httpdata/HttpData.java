@@ -159,7 +159,7 @@ public class HttpData {
         post("red/join", param, BaseBean.class, observer);
     }
 
-    public void getMyDaw(String param, Observer<MyDrawBean> observer) {
+    public void getMyDraw(String param, Observer<MyDrawBean> observer) {
         post("red/myDraw", param, MyDrawBean.class, observer);
     }
 

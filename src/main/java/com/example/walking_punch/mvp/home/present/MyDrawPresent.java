@@ -15,7 +15,7 @@ public class MyDrawPresent {
         this.view = view;
     }
 
-    public void getMyDaw(String param) {
-        HttpData.getInstance().getMyDaw(param, new ViewObserver<>(view));
+    public void getMyDraw(String param) {
+        HttpData.getInstance().getMyDraw(param, new ViewObserver<>(view));
     }
 }
