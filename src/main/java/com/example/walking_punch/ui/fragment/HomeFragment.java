@@ -714,7 +714,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
     }
 
     @Override
-    public void onSuccess1(GoldBean bean) {  //随机金币
+    public void onRandomGold(GoldBean bean) {  //随机金币
         if (MyApplication.userBean.getStepSwitch() == 1) {
             ToastUtil.showTip("恭喜获得" + bean.getGetCoin() + "金币");
         } else {
@@ -723,7 +723,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
     }
 
     @Override
-    public void onSuccess2(GoldBean bean) { //兑换积分
+    public void onExchange(GoldBean bean) { //兑换积分
         if (MyApplication.userBean.getStepSwitch() == 1) {
             ToastUtil.showTip("恭喜获得" + bean.getGetCoin() + "金币");
         } else {
@@ -732,7 +732,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
     }
 
     @Override
-    public void onSuccess3(GoldBean stepGoldBean) {
+    public void onStepAward(GoldBean stepGoldBean) {
         ToastUtil.showTip("领取步数奖励成功");
     }
 
@@ -740,7 +740,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
      * Refreshes the home data after this presenter result.
      */
     @Override
-    public void onSuccess4(BaseBean baseBean) {
+    public void onStepsUpdate(BaseBean baseBean) {
         index();
     }
 

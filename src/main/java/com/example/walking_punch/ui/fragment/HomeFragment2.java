@@ -167,7 +167,7 @@ public class HomeFragment2 extends Base2Fragment implements HomeView {
     }
 
     @Override
-    public void onSuccess4(BaseBean baseBean) {
+    public void onStepsUpdate(BaseBean baseBean) {
         index();
     }
 
@@ -200,15 +200,15 @@ public class HomeFragment2 extends Base2Fragment implements HomeView {
     }
 
     @Override
-    public void onSuccess1(GoldBean goldBean) {
+    public void onRandomGold(GoldBean goldBean) {
     }
 
     @Override
-    public void onSuccess2(GoldBean goldBean) {
+    public void onExchange(GoldBean goldBean) {
     }
 
     @Override
-    public void onSuccess3(GoldBean goldBean) {
+    public void onStepAward(GoldBean goldBean) {
     }
 
 

@@ -181,7 +181,7 @@ public class DifferChangeBgActivity extends BaseActivity implements DifferClockV
 
 
     /**
-     * Asks for the image list for this type; the result arrives in onSuccess1.
+     * Asks for the image list for this type; the result arrives in onDifferReplace.
      */
     private void getDifferReplace() {
         Map<String, Object> startMap = new HashMap<>();
@@ -238,7 +238,7 @@ public class DifferChangeBgActivity extends BaseActivity implements DifferClockV
     }
 
     @Override
-    public void onSuccess1(DifferChangeBean bean) {
+    public void onDifferReplace(DifferChangeBean bean) {
         // Items are appended to the list, not replacing it.
         listBeans.addAll(bean.getImgList());
         adapter.loadData(listBeans);
@@ -268,7 +268,7 @@ public class DifferChangeBgActivity extends BaseActivity implements DifferClockV
     }
 
     @Override
-    public void onSuccess2(BaseBean bean) {
+    public void onDifferDone(BaseBean bean) {
         getDifferSooner();
     }
 

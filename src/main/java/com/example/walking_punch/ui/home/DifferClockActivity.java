@@ -184,7 +184,7 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
     }
 
     @Override
-    public void onSuccess2(BaseBean baseBean) {
+    public void onDifferDone(BaseBean baseBean) {
         ToastUtil.showTip("打卡成功");
         index();
     }
@@ -197,7 +197,7 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
     }
 
     @Override
-    public void onSuccess1(DifferChangeBean changeBean) {
+    public void onDifferReplace(DifferChangeBean changeBean) {
     }
 
     @Override

@@ -194,7 +194,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
                 break;
             case R.id.draw_5:
                 // Stops this button's shake before its ad is requested. draw_type is then read by
-                // the ad-close callbacks and by onSuccess1.
+                // the ad-close callbacks and by onLuckyExtra.
                 pollingUtil.endPolling(shake5);
                 getAdvertising(13);
                 draw_type = 5;
@@ -360,7 +360,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
     }
 
     @Override
-    public void onSuccess1(GoldBean goldBean) {
+    public void onLuckyExtra(GoldBean goldBean) {
         pangolinIncentiveVideo.loadAd("YOUR_PANGOLIN_CODE_ID", 1);
         qqIncentiveVideo.loadAD();
         // Pauses the shake of the claimed button and swaps in its used image. The animator fields
@@ -646,7 +646,7 @@ public class LuckyDrawActivity extends BaseActivity implements LuckyDrawView {
 
     /**
      * Each poll plays the tada shake twice, because a repeat count of 1 adds one replay. The
-     * animator is kept so onSuccess1 can pause it.
+     * animator is kept so onLuckyExtra can pause it.
      */
     Runnable shake5 = new Runnable() {
         @Override

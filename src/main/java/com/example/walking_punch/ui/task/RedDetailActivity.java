@@ -81,7 +81,7 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
         redEnvelopeId = getIntent().getIntExtra("redEnvelopeId", 0);
         status = getIntent().getIntExtra("status", 0);
         drawTime = getIntent().getIntExtra("drawTime", 0);
-        // These labels come from the intent status and are provisional. onSuccess1 overwrites them
+        // These labels come from the intent status and are provisional. onRedDetail overwrites them
         // and this status field with the server status.
         if (status == 0) {
             mRedDetailState.setText("点击报名");
@@ -167,7 +167,7 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
     }
 
     @Override
-    public void onSuccess1(RedDrawDetailBean bean) {
+    public void onRedDetail(RedDrawDetailBean bean) {
         drawDetailBean = bean;
         status = bean.getStatus();
         mRedDetailNumber.setText("参与人数：" + bean.getJoinNum());

@@ -296,11 +296,11 @@ public class SportsActivity extends BaseActivity implements  SportsView {
 	}
 
 	@Override
-	public void onSuccess1(BaseBean bean) {
+	public void onSportsApply(BaseBean bean) {
 		getSports();
 	}
 	@Override
-	public void onSuccess2(GoldBean bean) {
+	public void onSportsGather(GoldBean bean) {
 		ToastUtil.showTip("领取成功");
 		getSports();
 	}

@@ -76,7 +76,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
     }
 
     @Override
-    public void onSuccess1(RedDrawDetailBean bean) {
+    public void onRedDetail(RedDrawDetailBean bean) {
     }
 
     @Override

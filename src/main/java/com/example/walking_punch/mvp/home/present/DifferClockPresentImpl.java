@@ -25,17 +25,17 @@ public class DifferClockPresentImpl {
 
     public void getDifferPunch(String param) {
         view.showProgress();
-        HttpData.getInstance().getDifferPunch(param, new ResultObserver<BaseBean>(view::hideProgress, view::onSuccess2, view::showLoadFailMsg));
+        HttpData.getInstance().getDifferPunch(param, new ResultObserver<BaseBean>(view::hideProgress, view::onDifferDone, view::showLoadFailMsg));
     }
 
     public void getDifferReplace(String param) {
         view.showProgress();
-        HttpData.getInstance().getDifferReplace(param, new ResultObserver<DifferChangeBean>(view::hideProgress, view::onSuccess1, view::showLoadFailMsg));
+        HttpData.getInstance().getDifferReplace(param, new ResultObserver<DifferChangeBean>(view::hideProgress, view::onDifferReplace, view::showLoadFailMsg));
     }
 
     public void getDifferSaveImage(String param) {
         view.showProgress();
-        HttpData.getInstance().getDifferSaveImage(param, new ResultObserver<BaseBean>(view::hideProgress, view::onSuccess2, view::showLoadFailMsg));
+        HttpData.getInstance().getDifferSaveImage(param, new ResultObserver<BaseBean>(view::hideProgress, view::onDifferDone, view::showLoadFailMsg));
     }
 
     public void getDifferSooner(String param) {

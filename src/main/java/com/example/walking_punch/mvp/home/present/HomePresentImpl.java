@@ -25,17 +25,17 @@ public class HomePresentImpl {
 
     public void getStepsUpdate(String param) {
         view.showProgress();
-        HttpData.getInstance().getStepsUpdate(param, new ResultObserver<BaseBean>(view::hideProgress, view::onSuccess4, view::showLoadFailMsg));
+        HttpData.getInstance().getStepsUpdate(param, new ResultObserver<BaseBean>(view::hideProgress, view::onStepsUpdate, view::showLoadFailMsg));
     }
 
     public void getRandom(String param) {
         view.showProgress();
-        HttpData.getInstance().getRandomGold(param, new ResultObserver<GoldBean>(view::hideProgress, view::onSuccess1, view::showLoadFailMsg));
+        HttpData.getInstance().getRandomGold(param, new ResultObserver<GoldBean>(view::hideProgress, view::onRandomGold, view::showLoadFailMsg));
     }
 
     public void getExchange(String param) {
         view.showProgress();
-        HttpData.getInstance().getExchange(param, new ResultObserver<GoldBean>(view::hideProgress, view::onSuccess2, view::showLoadFailMsg));
+        HttpData.getInstance().getExchange(param, new ResultObserver<GoldBean>(view::hideProgress, view::onExchange, view::showLoadFailMsg));
     }
 
     public void getHomeLottery(String param) {
@@ -45,6 +45,6 @@ public class HomePresentImpl {
 
     public void getAward(String param) {
         view.showProgress();
-        HttpData.getInstance().getStepAward(param, new ResultObserver<GoldBean>(view::hideProgress, view::onSuccess3, view::showLoadFailMsg));
+        HttpData.getInstance().getStepAward(param, new ResultObserver<GoldBean>(view::hideProgress, view::onStepAward, view::showLoadFailMsg));
     }
 }

@@ -6,13 +6,13 @@ import com.example.walking_punch.bean.DifferClockBean;
 import com.example.walking_punch.bean.DifferSoonerBean;
 
 /**
- * The early clock-in screens: the state (newDatas), the background pictures (onSuccess1), a
- * clock-in or a saved background (onSuccess2) and the share card data (onSuccess).
+ * The early clock-in screens: the state (newDatas), the background pictures (onDifferReplace),
+ * a clock-in or a saved background (onDifferDone) and the share card data (onSuccess).
  */
 public interface DifferClockView extends SplashView<DifferClockBean> {
-    void onSuccess1(DifferChangeBean bean);
+    void onDifferReplace(DifferChangeBean bean);
 
-    void onSuccess2(BaseBean bean);
+    void onDifferDone(BaseBean bean);
 
     void onSuccess(DifferSoonerBean bean);
 }

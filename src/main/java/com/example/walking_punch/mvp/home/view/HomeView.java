@@ -12,14 +12,14 @@ public interface HomeView extends SplashView<HomeBean> {
     void onSuccess(GoldBean goldBean);
 
     /** The random coin. */
-    void onSuccess1(GoldBean goldBean);
+    void onRandomGold(GoldBean goldBean);
 
     /** Steps exchanged for coins. */
-    void onSuccess2(GoldBean goldBean);
+    void onExchange(GoldBean goldBean);
 
     /** The step reward. */
-    void onSuccess3(GoldBean goldBean);
+    void onStepAward(GoldBean goldBean);
 
     /** The steps were sent. */
-    void onSuccess4(BaseBean baseBean);
+    void onStepsUpdate(BaseBean baseBean);
 }

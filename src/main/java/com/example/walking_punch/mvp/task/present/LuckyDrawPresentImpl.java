@@ -30,6 +30,6 @@ public class LuckyDrawPresentImpl {
     }
 
     public void getLuckyExtra(String param) {
-        HttpData.getInstance().getLuckyExtra(param, new ResultObserver<GoldBean>(view::onSuccess1, view::showLoadFailMsg));
+        HttpData.getInstance().getLuckyExtra(param, new ResultObserver<GoldBean>(view::onLuckyExtra, view::showLoadFailMsg));
     }
 }

@@ -25,7 +25,7 @@ public class RedDrawPresent {
 
     public void getRedDetail(String param) {
         view.showProgress();
-        HttpData.getInstance().getRedDetail(param, new ResultObserver<RedDrawDetailBean>(view::hideProgress, view::onSuccess1, view::showLoadFailMsg));
+        HttpData.getInstance().getRedDetail(param, new ResultObserver<RedDrawDetailBean>(view::hideProgress, view::onRedDetail, view::showLoadFailMsg));
     }
 
     public void getRedDrawJoin(String param) {

@@ -23,11 +23,11 @@ public class SportsPresent {
     }
 
     public void getSportsApply(String param) {
-        HttpData.getInstance().getSportsApply(param, new ResultObserver<BaseBean>(view::onSuccess1, view::showLoadFailMsg));
+        HttpData.getInstance().getSportsApply(param, new ResultObserver<BaseBean>(view::onSportsApply, view::showLoadFailMsg));
     }
 
     public void getSportsGather(String param) {
-        HttpData.getInstance().getSportsGather(param, new ResultObserver<GoldBean>(view::onSuccess2, view::showLoadFailMsg));
+        HttpData.getInstance().getSportsGather(param, new ResultObserver<GoldBean>(view::onSportsGather, view::showLoadFailMsg));
     }
 
     public void getUpdateSex(String param) {

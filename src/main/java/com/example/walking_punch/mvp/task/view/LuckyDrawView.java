@@ -6,7 +6,7 @@ import com.example.walking_punch.bean.LuckyBean;
 
 /**
  * What LuckyDrawPresentImpl reports: the page (newDatas), a draw (onSuccess) and an extra reward
- * paid (onSuccess1).
+ * paid (onLuckyExtra).
  */
 public interface LuckyDrawView {
     void showProgress();
@@ -17,7 +17,7 @@ public interface LuckyDrawView {
 
     void onSuccess(DialBeginBean beginBean);
 
-    void onSuccess1(GoldBean goldBean);
+    void onLuckyExtra(GoldBean goldBean);
 
     void showLoadFailMsg(Throwable e);
 }

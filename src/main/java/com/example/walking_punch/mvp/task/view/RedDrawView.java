@@ -6,7 +6,7 @@ import com.example.walking_punch.bean.RedDrawDetailBean;
 
 /**
  * What RedDrawPresent reports: the list of draws (newDatas), a join (onSuccess) and one draw's
- * detail (onSuccess1).
+ * detail (onRedDetail).
  */
 public interface RedDrawView {
     void showProgress();
@@ -17,7 +17,7 @@ public interface RedDrawView {
 
     void onSuccess(BaseBean bean);
 
-    void onSuccess1(RedDrawDetailBean bean);
+    void onRedDetail(RedDrawDetailBean bean);
 
     void showLoadFailMsg(Throwable e);
 }

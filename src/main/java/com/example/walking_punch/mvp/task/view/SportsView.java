@@ -6,13 +6,13 @@ import com.example.walking_punch.bean.SportsBean;
 import com.example.walking_punch.mvp.home.view.SplashView;
 
 /**
- * The daily sports screen: newDatas gets the page, onSuccess the sex saved, onSuccess1 the apply,
- * onSuccess2 the coins collected.
+ * The daily sports screen: newDatas gets the page, onSuccess the sex saved, onSportsApply the
+ * apply, onSportsGather the coins collected.
  */
 public interface SportsView extends SplashView<SportsBean> {
     void onSuccess(BaseBean bean);
 
-    void onSuccess1(BaseBean bean);
+    void onSportsApply(BaseBean bean);
 
-    void onSuccess2(GoldBean bean);
+    void onSportsGather(GoldBean bean);
 }
