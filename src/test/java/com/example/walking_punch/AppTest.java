@@ -59,7 +59,7 @@ public abstract class AppTest {
         ChatApi.plainForm = false;
         MyApplication.userBean = null;
         MyApplication.IsSkip = false;
-        // Utils.isFastClick keeps the last tap's time in a static field, which outlives a test
+        // Utils.isClickAllowed keeps the last tap's time in a static field, which outlives a test
         // while the clock is reset between tests.
         Field lastClick = Utils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);

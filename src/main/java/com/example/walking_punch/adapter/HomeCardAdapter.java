@@ -77,16 +77,16 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Keep this mapping in step with ImageAdapter.
                     switch (bean.getType()) {
                         case 1:
-                            // In every case, navigation happens only when Utils.isFastClick()
+                            // In every case, navigation happens only when Utils.isClickAllowed()
                             // returns true. Otherwise the tap is ignored.
-                            if (!Utils.isFastClick()) {
+                            if (!Utils.isClickAllowed()) {
                                 return;
                             }
                             intent.setClass(mContext, WaterClockActivity.class);
                             mContext.startActivity(intent);
                             break;
                         case 2:
-                            if (!Utils.isFastClick()) {
+                            if (!Utils.isClickAllowed()) {
                                 return;
                             }
                             intent.setClass(mContext, TargetCardActivity.class);
@@ -97,7 +97,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             mContext.startActivity(intent);
                             break;
                         case 3:
-                            if (!Utils.isFastClick()) {
+                            if (!Utils.isClickAllowed()) {
                                 return;
                             }
                             intent.setClass(mContext, TargetCardActivity.class);
@@ -106,7 +106,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             mContext.startActivity(intent);
                             break;
                         case 4:
-                            if (!Utils.isFastClick()) {
+                            if (!Utils.isClickAllowed()) {
                                 return;
                             }
                             intent.setClass(mContext, TargetCardActivity.class);
@@ -115,7 +115,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             mContext.startActivity(intent);
                             break;
                         case 5:
-                            if (!Utils.isFastClick()) {
+                            if (!Utils.isClickAllowed()) {
                                 return;
                             }
                             intent.setClass(mContext, TargetCardActivity.class);
@@ -124,7 +124,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             mContext.startActivity(intent);
                             break;
                         case 6:
-                            if (!Utils.isFastClick()) {
+                            if (!Utils.isClickAllowed()) {
                                 return;
                             }
                             intent.setClass(mContext, TargetCardActivity.class);
@@ -133,7 +133,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             mContext.startActivity(intent);
                             break;
                         case 7:
-                            if (!Utils.isFastClick()) {
+                            if (!Utils.isClickAllowed()) {
                                 return;
                             }
                             intent.setClass(mContext, TargetCardActivity.class);
@@ -142,7 +142,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             mContext.startActivity(intent);
                             break;
                         case 8:
-                            if (!Utils.isFastClick()) {
+                            if (!Utils.isClickAllowed()) {
                                 return;
                             }
                             intent.setClass(mContext, TargetCardActivity.class);

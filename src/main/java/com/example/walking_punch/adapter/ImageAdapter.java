@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Banner of images. Each page loads its icon, and a tap routes by type the same way as
- * HomeCardAdapter, but without the Utils.isFastClick() check.
+ * HomeCardAdapter, but without the Utils.isClickAllowed() check.
  */
 public class ImageAdapter extends BannerAdapter<CardBean.BannerListBean, ImageAdapter.BannerViewHolder> {
 

@@ -78,7 +78,7 @@ public class DoubleAwardActivity extends BaseActivity {
         doubleTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     pangolinIncentiveVideo.start();
                 }
             }

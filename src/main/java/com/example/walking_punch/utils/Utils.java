@@ -9,7 +9,7 @@ public class Utils {
     /**
      * true when the tap may go ahead: no tap went ahead in the last half second.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < MIN_CLICK_INTERVAL) {
             return false;

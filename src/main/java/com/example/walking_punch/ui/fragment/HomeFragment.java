@@ -182,9 +182,9 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                     // A lastRedPacketTime of 0 means the rain is ready. The activity opens half a
                     // second after the pull, and the top icon hidden in onDown is shown again.
                     if (lastRedPacketTime == 0) {
-                        // Utils.isFastClick returns false for a repeated trigger, which is
+                        // Utils.isClickAllowed returns false for a repeated trigger, which is
                         // ignored.
-                        if (!Utils.isFastClick()) {
+                        if (!Utils.isClickAllowed()) {
                             return;
                         }
                         new android.os.Handler().postDelayed(
@@ -378,7 +378,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
         Map map = new HashMap();
         switch (view.getId()) {
             case R.id.home_step_challenge_iv:   //步行挑战
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
 
@@ -387,7 +387,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 break;
 
             case R.id.zao_wan_iv:  //找不同
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 intent.setClass(getActivity(), DifferClockActivity.class);
@@ -396,7 +396,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
 
             case R.id.home_invite_friends_iv:
 
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 if (bean == null) {
@@ -413,7 +413,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 break;
 
             case R.id.shuffling_iv: //轮播图
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 // The target follows the image currently shown by the carousel: 0 invite friends,
@@ -438,7 +438,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
 
 
             case R.id.random_gold:  //随机金币
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 if (MyApplication.userBean == null) {     //表示未登录状态
@@ -456,7 +456,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 break;
 
             case R.id.exchangeCoin: //兑换金币
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 if (MyApplication.userBean == null) {     //表示未登录状态
@@ -477,7 +477,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 break;
 
             case R.id.farm_iv:     //农场
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 intent.setClass(getActivity(), FarmActivity.class);
@@ -485,7 +485,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 break;
 
             case R.id.gold_1:     //抽奖金币
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 if (MyApplication.userBean == null) {     //表示未登录状态
@@ -495,7 +495,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 homePresent.getHomeLottery(ParamUtil.getParam(map));
                 break;
             case R.id.coinGetStatus:  //领取步数
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 if (MyApplication.userBean == null) {     //表示未登录状态
@@ -506,7 +506,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                 homePresent.getAward(ParamUtil.getParam(map));
                 break;
             case R.id.home_interesting_answer:  //有奖答题
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 intent.setClass(getActivity(), InterestingAnswerActivity.class);
@@ -645,7 +645,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
         freezeDialog.findViewById(R.id.draw_gold).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 CodeUtil.jumpToQQ(getActivity(), qq);//跳转客服，点击直接聊天

@@ -121,8 +121,8 @@ public class HomeFragment2 extends Base2Fragment implements HomeView {
         Intent intent = new Intent();
         switch (view.getId()){
             case R.id.home_step_challenge_iv:
-                // Navigation proceeds only when Utils.isFastClick() returns true.
-                if (!Utils.isFastClick()) {
+                // Navigation proceeds only when Utils.isClickAllowed() returns true.
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 intent.setClass(getActivity(), WalkChallengeActivity.class);

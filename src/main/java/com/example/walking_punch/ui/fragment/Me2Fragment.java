@@ -92,7 +92,7 @@ public class Me2Fragment extends Base2Fragment implements SplashView {
     }
 
     /**
-     * One handler serves every listed id. Each branch goes on only when Utils.isFastClick()
+     * One handler serves every listed id. Each branch goes on only when Utils.isClickAllowed()
      * returns true, and returns early otherwise.
      */
     @OnClick({R.id.me_add_code, R.id.my_setting_layout, R.id.my_service_layout, R.id.my_invite_friends_layout, R.id.my_feedback_layout, R.id.my_bmi_layout,
@@ -101,14 +101,14 @@ public class Me2Fragment extends Base2Fragment implements SplashView {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.me_add_code:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 intent.setClass(getActivity(), AddCodeActivity.class);
                 startActivity(intent);
                 break;
             case R.id.my_setting_layout:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 intent.setClass(getActivity(), SettingActivity.class);
@@ -116,27 +116,27 @@ public class Me2Fragment extends Base2Fragment implements SplashView {
                 break;
             case R.id.my_service_layout:
             case R.id.title_iv_right:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 CodeUtil.jumpToQQ(getActivity(), mQQNumber);
                 break;
                 case R.id.my_invite_friends_layout:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 intent.setClass(getActivity(), InviteFriendsActivity.class);
                 startActivity(intent);
                 break;
             case R.id.my_feedback_layout:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 intent.setClass(getActivity(), FeedBackActivity.class);
                 startActivity(intent);
                 break;
                 case R.id.my_bmi_layout:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 if (bean == null) {
@@ -147,7 +147,7 @@ public class Me2Fragment extends Base2Fragment implements SplashView {
                 startActivity(intent);
                 break;
             case R.id.finance_detail_layout:
-                if(!Utils.isFastClick()){
+                if(!Utils.isClickAllowed()){
                     return;
                 }
                 // FinanceDetailActivity opens only when the user's step switch equals 1. For any

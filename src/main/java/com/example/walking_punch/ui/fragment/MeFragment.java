@@ -179,16 +179,16 @@ public class MeFragment extends Base2Fragment implements SplashView {
                 intent = new Intent();
         switch (v.getId()) {
             case R.id.withdrawBalance:
-                // Proceeds only when Utils.isFastClick() returns true, otherwise the click is
+                // Proceeds only when Utils.isClickAllowed() returns true, otherwise the click is
                 // dropped. Every case repeats this guard.
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 intent.setClass(getActivity(), WithDrawActivity.class);
                 startActivity(intent);
                 break;
             case R.id.finance_detail_layout:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 // Finance details open only in coin mode. In points mode, or with no user, the
@@ -200,7 +200,7 @@ public class MeFragment extends Base2Fragment implements SplashView {
                 }
                 break;
             case R.id.my_bmi_layout:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 if (bean == null) {
@@ -212,14 +212,14 @@ public class MeFragment extends Base2Fragment implements SplashView {
 
                 break;
             case R.id.my_setting_layout:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 intent.setClass(getActivity(), SettingActivity.class);
                 startActivity(intent);
                 break;
             case R.id.my_feedback_layout:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 if (isRead > 0) {//有未读，跳转联系详情
@@ -232,7 +232,7 @@ public class MeFragment extends Base2Fragment implements SplashView {
                 startActivity(intent);
                 break;
             case R.id.my_service_layout:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 if (bean == null) {
@@ -244,14 +244,14 @@ public class MeFragment extends Base2Fragment implements SplashView {
                 startActivity(intent);
                 break;
             case R.id.my_invite_friends_layout:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 intent.setClass(getActivity(), InviteFriendsActivity.class);
                 startActivity(intent);
                 break;
             case R.id.me_add_code:
-                if (!Utils.isFastClick()) {
+                if (!Utils.isClickAllowed()) {
                     return;
                 }
                 intent.setClass(getActivity(), AddCodeActivity.class);

@@ -64,7 +64,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.withdrawBalance = Utils.castView(view, R.id.withdrawBalance, "field 'withdrawBalance'", TextView.class);
     view7f090503 = view;
     // Clicks go through ButterKnife's debouncing listener before reaching OnClick, which then
-    // applies its own Utils.isFastClick guard.
+    // applies its own Utils.isClickAllowed guard.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -146,21 +146,21 @@ public class DifferShareActivity extends BaseActivity {
             // differ_qun falls through to the same WeChat chat share as differ_wx.
             case R.id.differ_wx: //分享微信好友
             case R.id.differ_qun:
-                // Sharing starts only when Utils.isFastClick() returns true. The loading dialog is
+                // Sharing starts only when Utils.isClickAllowed() returns true. The loading dialog is
                 // dismissed inside saveBitmapAsPng.
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     showLoadingDialog();
                     viewSaveToImage(1);
                 }
                 break;
             case R.id.differ_pyq: //分享朋友圈
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     showLoadingDialog();
                     viewSaveToImage(2);
                 }
                 break;
             case R.id.differ_qq: //分享QQ好友
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     showLoadingDialog();
                     viewSaveToImage(3);
                 }

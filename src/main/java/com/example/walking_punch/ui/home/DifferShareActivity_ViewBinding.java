@@ -70,7 +70,7 @@ public class DifferShareActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.differ_wx, "method 'OnClick'");
     view7f09013a = view;
     // DebouncingOnClickListener drops a second tap that arrives before the first is dispatched.
-    // OnClick still applies its own isFastClick check to the share buttons.
+    // OnClick still applies its own isClickAllowed check to the share buttons.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

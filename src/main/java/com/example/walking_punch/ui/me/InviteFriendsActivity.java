@@ -86,9 +86,9 @@ public class InviteFriendsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.share_qq_layout:
-                // Share actions run only when Utils.isFastClick() returns true; otherwise the
+                // Share actions run only when Utils.isClickAllowed() returns true; otherwise the
                 // click is ignored.
-                if(!Utils.isFastClick()){
+                if(!Utils.isClickAllowed()){
                     return;
                 }
                 shareToQQ();
@@ -97,13 +97,13 @@ public class InviteFriendsActivity extends BaseActivity {
             // timeline.
             case R.id.wx_share_layout:
             case R.id.wx_share_layout2:
-                if(!Utils.isFastClick()){
+                if(!Utils.isClickAllowed()){
                     return;
                 }
                 shareWx(false);
                 break;
             case R.id.wx_share_pyq_layout:
-                if(!Utils.isFastClick()){
+                if(!Utils.isClickAllowed()){
                     return;
                 }
                 shareWx(true);

@@ -24,7 +24,7 @@ public abstract class MeLogin extends AppTest {
         return backend.user(new JSONObject(Backend.map("userId", signIn(device).getUserId())));
     }
 
-    /** Taps the view half a second after the last tap (Utils.isFastClick drops quicker ones). */
+    /** Taps the view half a second after the last tap (Utils.isClickAllowed drops quicker ones). */
     protected static void click(View view) {
         advance(500);
         view.performClick();
