@@ -1,6 +1,5 @@
 /*
- * Stand-in for the QQ open SDK: the request and result codes of a share (the values
- * InviteFriendsActivity writes by hand).
+ * Stand-in for the QQ open SDK: the request and result codes of a share.
  */
 package com.tencent.connect.common;
 

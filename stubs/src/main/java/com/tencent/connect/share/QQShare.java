@@ -1,6 +1,5 @@
 /*
- * Stand-in for the QQ open SDK: the keys of a share's parameters (the values InviteFriendsActivity
- * writes by hand).
+ * Stand-in for the QQ open SDK: the keys of a share's parameters.
  */
 package com.tencent.connect.share;
 
