@@ -128,7 +128,7 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
                 showRule();
                 break;
             case R.id.invitation_share_code_iv:
-                showRedAlerta();
+                showCodeDialog();
                 break;
             // Reads bean, which is assigned only in newDatas, so a tap before then does nothing.
             // Statuses 1 and 2 open the same share screen with the same extras. Status 3 requests a
@@ -164,7 +164,7 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
                     return;
                 }
                 if (bean.getStatus() != 3) {
-                    showWithdrawAlerta();
+                    showWithdrawDialog();
                 }
 
                 break;
@@ -194,7 +194,7 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
         title.setText(this.bean.getTitle());
         mMoney.setText(bean.getMoney() + "");
 
-        // This 100dp QR replaces any earlier one, and showRedAlerta reuses it.
+        // This 100dp QR replaces any earlier one, and showCodeDialog reuses it.
         codeBitmap = ZXingUtils.createQRImage(bean.getShareUrl(), DensityUtil.dp2px(InvitationActivity.this, 100), DensityUtil.dp2px(InvitationActivity.this, 100));
 
         if (bean.getStatus() == 1) {
@@ -249,7 +249,7 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
         textBannerView.stopViewAnimator();
     }
 
-    private void showRedAlerta() {
+    private void showCodeDialog() {
         final Dialog dialog = new Dialog(this, R.style.HelpDialog);
         dialog.setContentView(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_code_layout, null));
 
@@ -280,7 +280,7 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
         dialog.show();
     }
 
-    private void showWithdrawAlerta() {
+    private void showWithdrawDialog() {
         final Dialog dialog = new Dialog(this, R.style.HelpDialog);
         dialog.setContentView(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_invitation_withdraw_layout, null));
         TextView money = dialog.findViewById(R.id.dialog_money);
