@@ -307,10 +307,10 @@ public class HomeFragment extends Base2Fragment implements HomeView {
             mStepsTip.setVisibility(View.INVISIBLE);
         }
         // 红包动画
-        HomeAnimator(mRedEnevlop);
+        homeAnimator(mRedEnevlop);
     }
 
-    private void HomeAnimator(View view) {
+    private void homeAnimator(View view) {
         ObjectAnimator animator = AnimationUtil.tada(view);
         // The red packet shake repeats without end.
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -408,7 +408,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
                     intent.setClass(getActivity(), InvitationActivity.class);
                     getActivity().startActivity(intent);
                 } else {
-                    ShowRed();
+                    showRed();
                 }
                 break;
 
@@ -586,7 +586,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
             isAdvertTime = true;
         } else {
             isAdvertTime = false;
-            AdvertTime();
+            advertTime();
             LogUtil.i(isAdvertTime + "");
         }
         // A freeze flag of 0 shows the appeal dialog. It is skipped while the previous one is
@@ -603,7 +603,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
     /**
      * 广告来回
      */
-    private void AdvertTime() {
+    private void advertTime() {
         // An answer that arrives after the view is gone starts no countdown.
         if (getView() == null) {
             return;
@@ -622,7 +622,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
 
             public void onFinish() {
                 advertTime = 60;
-                AdvertTime();
+                advertTime();
                 isAdvertTime = true;// 广告请求
                 getAdvertising(3);
                 LogUtil.i(isAdvertTime + "onFinish");
@@ -671,7 +671,7 @@ public class HomeFragment extends Base2Fragment implements HomeView {
         freezeDialog.show();
     }
 
-    private void ShowRed() {
+    private void showRed() {
         // This dialog is local, so newDatas's "already showing" check never sees it.
         final Dialog invitefriend = new Dialog(getActivity(), R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

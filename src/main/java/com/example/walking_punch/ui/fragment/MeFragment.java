@@ -305,7 +305,7 @@ public class MeFragment extends Base2Fragment implements SplashView {
             isAdvertTime = true;
         } else {
             isAdvertTime = false;
-            AdvertTime();
+            advertTime();
         }
         isRead = bean.getIsRead();
         if (isRead > 0) {
@@ -320,7 +320,7 @@ public class MeFragment extends Base2Fragment implements SplashView {
     CountDownTimer countDownTimer;
     private boolean isAdvertTime;
     //广告刷新倒计时，结束后每60秒重新请求广告
-    private void AdvertTime() {
+    private void advertTime() {
         // An answer that arrives after the view is gone starts no countdown.
         if (getView() == null) {
             return;
@@ -344,7 +344,7 @@ public class MeFragment extends Base2Fragment implements SplashView {
                 // The next 60 second timer is started before the ad request, so a slow or failed
                 // request does not stop the cycle.
                 advertTime = 60;
-                AdvertTime();
+                advertTime();
                 isAdvertTime = true;
                 getAdvertising(16);
             }
