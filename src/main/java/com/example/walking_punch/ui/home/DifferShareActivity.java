@@ -243,7 +243,8 @@ public class DifferShareActivity extends BaseActivity {
         // MyUIListener never fires.
         Tencent.onActivityResultData(requestCode, resultCode, data, new MyUIListener());
         if (requestCode == Constants.REQUEST_API) {
-            if (resultCode == Constants.REQUEST_QQ_SHARE || resultCode == Constants.REQUEST_QQ_FAVORITES || resultCode == Constants.REQUEST_OLD_SHARE) {
+            if (resultCode == Constants.REQUEST_QQ_SHARE || resultCode == Constants.REQUEST_QQ_FAVORITES
+                    || resultCode == Constants.REQUEST_OLD_SHARE) {
                 Tencent.handleResultData(data, new MyUIListener());
             }
         }

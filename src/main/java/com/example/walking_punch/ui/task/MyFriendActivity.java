@@ -199,7 +199,7 @@ public class MyFriendActivity extends BaseActivity implements FriendView {
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         //-1 使对话框和屏幕一样大。
         dialogWindow.setAttributes(lp);
-        // Color 0 is fully transparent, so only the inflated layout is visible.
+        // The window is transparent, so only the inflated layout is visible.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back presses and outside touches are ignored.
         wakeUpDialog.setCancelable(false);
