@@ -147,7 +147,7 @@ public class DifferChangeBgActivity extends BaseActivity implements DifferClockV
         // twice: once sharp into the preview, once blurred into the backdrop.
         adapter.setOnImageItemClickListener(new DifferChangeAdapter.OnImageItemClickListener() {
                                                 @Override
-                                                public void onImageItemClick(DifferChangeBean.ImgListBean item, int position) {
+                                                public void onImageItemClick(DifferChangeBean.ImgListBean image, int position) {
                                                     for (int i = 0; i < listBeans.size(); i++) {
                                                         if (i == position) {
                                                             listBeans.get(i).setIsUse(1);
