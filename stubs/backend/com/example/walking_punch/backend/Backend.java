@@ -122,10 +122,14 @@ public class Backend {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(millis));
     }
 
-    /** Adds coins to the user and records the payment under the title. */
-    public void pay(User user, int coins, String title) {
+    /**
+     * Adds coins to the user and records the payment under the title; answers as a paid reward
+     * does: the coins paid, the user's coins and what they are worth in yuan.
+     */
+    public Map<String, Object> pay(User user, int coins, String title) {
         user.coin += coins;
         user.coinRecords.add(map("title", title, "coin", coins, "time", now() / 1000));
+        return map("getCoin", coins, "coin", user.coin, "coinToBalance", user.coin / (double) MeRoutes.COINS_PER_YUAN);
     }
 
     /** The coins paid to the user today. */

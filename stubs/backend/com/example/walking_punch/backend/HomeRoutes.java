@@ -105,18 +105,13 @@ public class HomeRoutes {
                 "redPrompt", invited ? 0 : 1);
     }
 
-    private Map<String, Object> paid(Backend.User user, int coins, String title) {
-        backend.pay(user, coins, title);
-        return Backend.map("getCoin", coins, "coin", user.coin, "coinToBalance", user.coin / (double) MeRoutes.COINS_PER_YUAN);
-    }
-
     private Object random(JSONObject param) {
         Backend.User user = backend.user(param);
         if (day(user).randomTimes >= RANDOM_TIMES) {
             throw new Backend.Failure(4101, "今日随机金币已领完");
         }
         day(user).randomTimes++;
-        return paid(user, 10 + random.nextInt(41), "随机金币");
+        return backend.pay(user, 10 + random.nextInt(41), "随机金币");
     }
 
     private Object exchange(JSONObject param) {
@@ -126,7 +121,7 @@ public class HomeRoutes {
             throw new Backend.Failure(4102, "暂无可兑换的步数");
         }
         day(user).exchangedSteps += coins * STEPS_PER_COIN;
-        return paid(user, coins, "步数兑换");
+        return backend.pay(user, coins, "步数兑换");
     }
 
     private Object lottery(JSONObject param) {
@@ -137,7 +132,7 @@ public class HomeRoutes {
         }
         int coins = LOTTERY_COINS[day.lotteryTimes++];
         doubleable.put(user.userId, coins);
-        return paid(user, coins, "抽奖金币");
+        return backend.pay(user, coins, "抽奖金币");
     }
 
     private Object stepAward(JSONObject param) {
@@ -149,7 +144,7 @@ public class HomeRoutes {
             throw new Backend.Failure(4105, "今日步数奖励已领取");
         }
         day(user).awardTaken = true;
-        return paid(user, STEP_AWARD, "步数奖励");
+        return backend.pay(user, STEP_AWARD, "步数奖励");
     }
 
     private Object redPacket(JSONObject param) {
@@ -160,7 +155,7 @@ public class HomeRoutes {
         lastRain.put(user.userId, backend.now());
         int coins = Math.max(0, param.getIntValue("coin"));
         doubleable.put(user.userId, coins);
-        return paid(user, coins, "红包雨");
+        return backend.pay(user, coins, "红包雨");
     }
 
     private Object goldDouble(JSONObject param) {
@@ -170,6 +165,6 @@ public class HomeRoutes {
             throw new Backend.Failure(4106, "没有可翻倍的奖励");
         }
         doubleable.remove(user.userId);
-        return paid(user, coins, "金币翻倍");
+        return backend.pay(user, coins, "金币翻倍");
     }
 }

@@ -159,8 +159,7 @@ public class LuckyRoutes {
         if (!day.claimed.add(times)) {
             throw new Backend.Failure(5004, "奖励已领取");
         }
-        backend.pay(user, EXTRA_COINS[index], "抽奖额外奖励");
-        return Backend.map("getCoin", EXTRA_COINS[index], "coin", user.coin, "coinToBalance", user.coin / (double) MeRoutes.COINS_PER_YUAN);
+        return backend.pay(user, EXTRA_COINS[index], "抽奖额外奖励");
     }
 
     private Backend.User user(JSONObject param) {

@@ -156,8 +156,7 @@ class SportsRoutes {
             throw new Backend.Failure(4065, "运动还没有完成");
         }
         apply.gathered = true;
-        backend.pay(user, apply.sport.coin, "每日运动");
-        return Backend.map("getCoin", apply.sport.coin, "coin", user.coin, "coinToBalance", user.coin / (double) MeRoutes.COINS_PER_YUAN);
+        return backend.pay(user, apply.sport.coin, "每日运动");
     }
 
     private Object updateSex(JSONObject param) {

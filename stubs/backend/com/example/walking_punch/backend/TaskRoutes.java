@@ -128,11 +128,6 @@ public class TaskRoutes {
                 "time", secondsTo(state.boxAt), "redTime", secondsTo(state.redAt), "taskList", list);
     }
 
-    private Object gold(Backend.User user, int coins, String title) {
-        backend.pay(user, coins, title);
-        return Backend.map("getCoin", coins, "coin", user.coin, "coinToBalance", user.coin / (double) MeRoutes.COINS_PER_YUAN);
-    }
-
     private Object clock(JSONObject param) {
         Backend.User user = backend.user(param);
         State state = state(user);
@@ -141,7 +136,7 @@ public class TaskRoutes {
         }
         state.streak = streak(state) + 1;
         state.signDay = backend.today();
-        return gold(user, WEEK[(state.streak - 1) % 7], "签到");
+        return backend.pay(user, WEEK[(state.streak - 1) % 7], "签到");
     }
 
     private Object clockDouble(JSONObject param) {
@@ -154,7 +149,7 @@ public class TaskRoutes {
             throw new Backend.Failure(4039, "今天已翻倍");
         }
         state.doubleDay = backend.today();
-        return gold(user, WEEK[(state.streak - 1) % 7], "签到翻倍");
+        return backend.pay(user, WEEK[(state.streak - 1) % 7], "签到翻倍");
     }
 
     private Object openBox(JSONObject param) {
@@ -167,7 +162,7 @@ public class TaskRoutes {
             throw new Backend.Failure(4040, "开箱子时间还未到");
         }
         state.boxAt = backend.now() + BOX_SECONDS * 1000L;
-        return gold(user, BOX_COIN, "开宝箱");
+        return backend.pay(user, BOX_COIN, "开宝箱");
     }
 
     private Object openRed(JSONObject param) {
@@ -177,7 +172,7 @@ public class TaskRoutes {
             throw new Backend.Failure(4041, "红包时间还未到");
         }
         state.redAt = backend.now() + RED_SECONDS * 1000L;
-        return gold(user, RED_COIN, "定时红包");
+        return backend.pay(user, RED_COIN, "定时红包");
     }
 
     private Object gather(JSONObject param) {
@@ -192,6 +187,6 @@ public class TaskRoutes {
             throw new Backend.Failure(4043, "任务未完成");
         }
         state.gathered.add(taskId);
-        return gold(user, BIND_COIN, type == 6 ? "绑定手机号奖励" : "绑定微信奖励");
+        return backend.pay(user, BIND_COIN, type == 6 ? "绑定手机号奖励" : "绑定微信奖励");
     }
 }
